@@ -1343,6 +1343,9 @@ public final class RSMImages {
     public static final Image getFunctionRepDefLarge() {
         return RSMImages.unpackImage(32, 32, 0, new char[][] { "".toCharArray() }, 0);
     }
+    public static final Image getFunctionSubLarge() {
+        return RSMImages.unpackImage(32, 32, 0, new char[][] { "".toCharArray() }, 0);
+    }
     public static final Image getFunctionSub() {
         return RSMImages.unpackImage(16, 16, 0, new char[][] { "".toCharArray() }, 0);
     }

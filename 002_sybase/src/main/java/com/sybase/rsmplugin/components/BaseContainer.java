@@ -18,7 +18,7 @@ import javax.swing.JFrame;
  * Container node whose children, listeners, column widths and visible columns are created lazily,
  * so each accessor must tolerate null fields.
  */
-public abstract class BaseContainer extends BaseItem
+public abstract class BaseContainer extends BaseItem implements SCItem
 {
 	public static final String COLUMN_WIDTH_KEY = "ColumnWidths";
 	public static final String VISIBLE_COLUMN_KEY = "VisibleColumns";

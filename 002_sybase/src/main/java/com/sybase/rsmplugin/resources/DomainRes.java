@@ -104,7 +104,7 @@ public class DomainRes
         {SERVER_WIZ_LIST, "Servers"},
         {SERVER_WIZ_LIST_NMEM, "S"},
         {ADD_WIZ_ADD_INTERFACE_TITLE, "Add Interface Server"},
-        {ADD_WIZ_HDS_ADD_INTERFACE_DESC, 
+        {ADD_WIZ_ADD_INTERFACE_DESC, 
             "The interface server can also be managed and monitored by the Replication Manager. Do you want to add the interface server to the environment?"},
         {ADD_INTERFACE, "Add Interface Server:"},
         {ADD_INTERFACE_MNEM, "A"},

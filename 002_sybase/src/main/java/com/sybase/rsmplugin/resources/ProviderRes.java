@@ -24,7 +24,7 @@ public class ProviderRes
      */
     static final Object[][] contents = {
         {VERSION_STRING_HDR, "{0} Server ''{1}'' Version: ''{2}''"},
-        {LOG_SCRIPT_CMD, "Execute command on {0} ''{1}''. {2}"},
+        {LOG_SQL_CMD, "Execute command on {0} ''{1}''. {2}"},
         {
             LOG_SCRIPT_EXEC,
             "Execute the SQL Script: ''{0}'' on server: ''{1}''."},

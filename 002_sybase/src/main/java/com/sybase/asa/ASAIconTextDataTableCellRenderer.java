@@ -1,0 +1,48 @@
+package com.sybase.asa;
+
+import java.awt.Component;
+
+import javax.swing.Icon;
+import javax.swing.JTable;
+
+/**
+ * Column renderer for ASAMultiList columns that hold ASAIconTextData cells: shows the icon and
+ * the text, with the multi-list's foreground colors. An Icon cell shows as the icon alone, any
+ * other cell as its text.
+ */
+public class ASAIconTextDataTableCellRenderer extends ASAMultiListTableCellRenderer
+{
+    public Component getTableCellRendererComponent
+    (
+        JTable table, 
+        Object value,
+        boolean isSelected,
+        boolean hasFocus,
+        int row,
+        int column
+    )
+    {
+        super.getTableCellRendererComponent(table, value,
+                                            isSelected, hasFocus, row, column);
+
+        // A reused renderer must not keep the icon of the previous cell, so every branch sets
+        // both icon and text.
+        if (value instanceof ASAIconTextData) {
+            ASAIconTextData data = (ASAIconTextData)value;
+            setIcon(data.icon);
+            setText(data.text);
+        }
+        else if (value instanceof Icon) {
+            setIcon((Icon)value);
+            setText(null);
+        }
+        else {
+            setIcon(null);
+            setText((value == null) ? null : value.toString());
+        }
+
+        return this;
+    }
+}
+
+//eof

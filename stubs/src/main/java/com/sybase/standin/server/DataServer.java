@@ -1,0 +1,405 @@
+// Stand-in for a data server (ASE) the plug-in manages: databases (H2 schemas) with their
+// catalog tables, logins, the system procedures the plug-in calls (sp_config_rep_agent,
+// sp_start_rep_agent, sp_help_rep_agent, sp_setreptable, ...) and select @@version.
+package com.sybase.standin.server;
+
+import com.sybase.jdbc3.jdbc.Wire;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A data server. Databases are the H2 schemas listed in master.sysdatabases; the "databases"
+ * setting names the user databases made at start (an RS adds its RSSD database).
+ */
+public class DataServer extends StandinServer implements Engine.Hooks
+{
+    /** Defaults of the rep agent parameters sp_config_rep_agent lists. */
+    private static final String[][] RA_PARAMS = {
+        {"priority", "5"}, {"scan batch size", "1000"}, {"scan timeout", "15"},
+        {"retry timeout", "60"}, {"fade timeout", "30"}, {"batch ltl", "true"},
+        {"send warm standby xacts", "false"}, {"send maint xacts to replicate", "false"},
+        {"send structured oqids", "false"}, {"short ltl keywords", "false"},
+        {"skip ltl errors", "false"}, {"skip unsupported features", "false"},
+        {"schema cache growth factor", "1"}, {"send buffer size", "2K"}, {"trace flags", "0"},
+        {"trace log file", ""}, {"security mechanism", ""}, {"unified login", "false"},
+        {"msg confidentiality", "false"}, {"msg integrity", "false"},
+        {"msg replay detection", "false"}, {"msg origin check", "false"},
+        {"msg out-of-sequence check", "false"}, {"mutual authentication", "false"},
+        {"data limits filter mode", "stop"}, {"connect dataserver", ""},
+        {"connect database", ""}, {"rs servername", ""}, {"rs username", ""}};
+
+    public DataServer(ServerSpec spec)
+    {
+        super(spec);
+    }
+
+    public String version()
+    {
+        return _spec.get("version", "Adaptive Server Enterprise/15.5/EBF 17218 SMP/P/x86_64/"
+            + "Enterprise Linux/asear155/2391/64-bit/FBO/Mon Nov  9 20:51:46 2009");
+    }
+
+    protected void init() throws Exception
+    {
+        try (Connection c = h2(); Statement s = c.createStatement())
+        {
+            Engine.initProcs(c);
+            s.execute("create schema if not exists master");
+            seed(c, "master.sql");
+            try (PreparedStatement ps = c.prepareStatement(
+                "merge into master.syslogins(name, password) key(name) values(?, ?)"))
+            {
+                ps.setString(1, _spec.user());
+                ps.setString(2, _spec.password());
+                ps.executeUpdate();
+            }
+            createDatabase(c, "master");
+            for (String db : _spec.get("databases", "").split(","))
+                if (db.trim().length() > 0)
+                    createDatabase(c, db.trim());
+        }
+    }
+
+    /** Makes a database (an H2 schema with the catalog tables) if it is not there yet. */
+    public void createDatabase(Connection c, String name) throws Exception
+    {
+        String db = name.toLowerCase(Locale.ROOT);
+        try (Statement s = c.createStatement())
+        {
+            s.execute("create schema if not exists " + Engine.quoteIdent(db));
+        }
+        String text = new String(StandinServer.class.getResourceAsStream("database.sql").readAllBytes(),
+            java.nio.charset.StandardCharsets.UTF_8).replace("${db}", db);
+        try (Statement s = c.createStatement())
+        {
+            for (String stmt : Engine.split(text.replaceAll("(?m)^--.*$", ""), ';'))
+                if (stmt.trim().length() > 0)
+                    s.execute(stmt);
+        }
+        try (PreparedStatement ps = c.prepareStatement("select count(*) from master.sysdatabases where lower(name) = ?"))
+        {
+            ps.setString(1, db);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                rs.next();
+                if (rs.getInt(1) > 0)
+                    return;
+            }
+        }
+        try (PreparedStatement ps = c.prepareStatement("insert into master.sysdatabases(name, dbid) "
+            + "select ?, coalesce(max(dbid), 0) + 1 from master.sysdatabases"))
+        {
+            ps.setString(1, name);
+            ps.executeUpdate();
+        }
+    }
+
+    protected String checkLogin(String user, String password) throws Exception
+    {
+        try (Connection c = h2(); PreparedStatement ps = c.prepareStatement(
+            "select password, status from master.syslogins where name = ?"))
+        {
+            ps.setString(1, user);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (rs.next() && eq(rs.getString(1), password) && (rs.getInt(2) & 2) == 0)
+                    return null;
+            }
+        }
+        return "Login failed.";
+    }
+
+    protected String defaultDatabase()
+    {
+        return "master";
+    }
+
+    protected void handle(Session session, String batch, Wire.Reply reply)
+    {
+        session.engine.runBatch(batch, reply);
+    }
+
+    public Object global(Engine engine, String name)
+    {
+        switch (name)
+        {
+            case "version": return version();
+            case "servername": return _spec.name;
+            case "spid": return 1;
+            case "trancount": return 0;
+            case "error": return 0;
+            case "rowcount": return 0;
+            default: return null;
+        }
+    }
+
+    public boolean command(Engine e, String stmt, Wire.Reply reply) throws ServerError
+    {
+        String s = stmt.trim();
+        Matcher m;
+        if (s.matches("(?is)select\\s+is_rep_agent_enabled\\s*\\(\\s*\\)"))
+        {
+            Wire.Result r = e.query("select count(*) from master.sysconfigures where name = "
+                + "'enable rep agent threads' and value = '1'");
+            reply.results.add(single("", ((Number)r.rows.get(0)[0]).intValue()));
+            return true;
+        }
+        if ((m = Pattern.compile("(?is)create\\s+database\\s+(\\w+).*").matcher(s)).matches())
+        {
+            try (Connection c = h2())
+            {
+                createDatabase(c, m.group(1));
+            }
+            catch (Exception ex)
+            {
+                throw new ServerError(1801, 16, ex.toString());
+            }
+            return true;
+        }
+        if ((m = Pattern.compile("(?is)drop\\s+database\\s+(\\w+)").matcher(s)).matches())
+        {
+            String db = m.group(1).toLowerCase(Locale.ROOT);
+            if (e.update("delete from master.sysdatabases where lower(name) = ?", db) == 0)
+                throw new ServerError(3701, 11, "Cannot drop the database '" + db + "', because "
+                    + "it does not exist in the system catalogs.");
+            e.update("drop schema " + Engine.quoteIdent(db) + " cascade");
+            return true;
+        }
+        if (s.matches("(?is)admin\\s+log_name"))
+        {
+            reply.results.add(single("log_name", "/opt/standin/" + _spec.name + ".log"));
+            return true;
+        }
+        return false;
+    }
+
+    private static String arg(List<Engine.Arg> args, int i)
+    {
+        return i < args.size() ? args.get(i).text() : null;
+    }
+
+    private String db(Engine e, List<Engine.Arg> args) throws ServerError
+    {
+        String db = arg(args, 0);
+        if (db == null)
+            return e.db();
+        db = db.toLowerCase(Locale.ROOT);
+        Wire.Result r = e.query("select name from master.sysdatabases where lower(name) = ?", db);
+        if (r.rows.isEmpty())
+            throw new ServerError(18366, 16, "Database '" + db + "' does not exist.");
+        return db;
+    }
+
+    public boolean builtin(Engine e, String proc, List<Engine.Arg> args, Wire.Reply reply) throws ServerError
+    {
+        switch (proc)
+        {
+            case "sp_configure":
+            {
+                String name = arg(args, 0);
+                String value = arg(args, 1);
+                if (name != null && value != null)
+                    e.update("merge into master.sysconfigures(name, value) key(name) values(?, ?)", name, value);
+                Wire.Result r = name == null
+                    ? e.query("select name \"Parameter Name\", value \"Config Value\", value \"Run Value\" from master.sysconfigures order by name")
+                    : e.query("select name \"Parameter Name\", value \"Config Value\", value \"Run Value\" from master.sysconfigures where name = ?", name);
+                reply.results.add(r);
+                return true;
+            }
+            case "sp_addlogin":
+            {
+                String login = arg(args, 0);
+                if (!e.query("select name from master.syslogins where name = ?", login).rows.isEmpty())
+                    throw new ServerError(15025, 16, "A login with the specified name already exists.");
+                e.update("insert into master.syslogins(name, password) values(?, ?)", login, arg(args, 1));
+                info(reply, "Password correctly set.");
+                info(reply, "Account unlocked.");
+                info(reply, "New login created.");
+                return true;
+            }
+            case "sp_droplogin":
+                e.update("delete from master.syslogins where name = ?", arg(args, 0));
+                return true;
+            case "sp_locklogin":
+            {
+                String login = arg(args, 0);
+                String what = arg(args, 1);
+                if (login == null)
+                {
+                    reply.results.add(e.query("select name from master.syslogins where bitand(status, 2) <> 0"));
+                    return true;
+                }
+                if (e.query("select name from master.syslogins where name = ?", login).rows.isEmpty())
+                    throw new ServerError(17232, 16, "No such account -- nothing changed.");
+                e.update("update master.syslogins set status = " + ("lock".equalsIgnoreCase(what)
+                    ? "bitor(status, 2)" : "bitand(status, -3)") + " where name = ?", login);
+                info(reply, "lock".equalsIgnoreCase(what) ? "Account locked." : "Account unlocked.");
+                return true;
+            }
+            case "sp_adduser":
+            case "sp_addalias":
+            {
+                String login = arg(args, 0);
+                String name = proc.equals("sp_adduser") && arg(args, 1) != null ? arg(args, 1) : login;
+                if (e.query("select name from master.syslogins where name = ?", login).rows.isEmpty())
+                    throw new ServerError(15007, 16, "No login with the specified name exists.");
+                if (proc.equals("sp_adduser"))
+                    e.update("insert into sysusers(uid, suid, name) select coalesce(max(uid), 1) + 1, "
+                        + "(select suid from master.syslogins where name = ?), ? from sysusers", login, name);
+                info(reply, proc.equals("sp_adduser") ? "New user added." : "Alias user added.");
+                return true;
+            }
+            case "sp_dropuser":
+                e.update("delete from sysusers where name = ?", arg(args, 0));
+                return true;
+            case "sp_role":
+            case "sp_dboption":
+            case "sp_setrepdefmode":
+            case "sp_reptostandby":
+            case "sp_procxmode":
+            case "sp_recompile":
+                info(reply, "(return status = 0)");
+                return true;
+            case "sp_setreplicate":
+            case "sp_setreptable":
+            case "sp_setrepproc":
+            case "sp_setrepcol":
+            {
+                String obj = arg(args, 0);
+                if (obj == null)
+                {
+                    reply.results.add(e.query("select objname \"Name\", value \"Repdef Mode\" from "
+                        + "master.repmarks where dbname = ? and kind = ?", e.db(), proc));
+                    return true;
+                }
+                String value = proc.equals("sp_setrepcol") ? arg(args, 1) + "=" + arg(args, 2) : arg(args, 1);
+                if (value == null)
+                {
+                    reply.results.add(e.query("select objname \"Name\", value \"Repdef Mode\" from "
+                        + "master.repmarks where dbname = ? and kind = ? and objname = ?", e.db(), proc, obj));
+                    return true;
+                }
+                e.update("merge into master.repmarks(dbname, objname, kind, value) key(dbname, objname, kind) values(?, ?, ?, ?)",
+                    e.db(), obj, proc, value);
+                info(reply, "The replication status for '" + obj + "' is set to " + value + ".");
+                return true;
+            }
+            case "sp_special_columns":
+            {
+                reply.results.add(Engine.table(new String[] {"scope", "column_name", "data_type",
+                    "type_name", "precision", "length", "scale"}, new ArrayList<>()));
+                return true;
+            }
+            case "sp_config_rep_agent":
+                configRepAgent(e, args, reply);
+                return true;
+            case "sp_start_rep_agent":
+            {
+                String db = db(e, args);
+                requireEnabled(e, db);
+                e.update("update master.repagents set running = 1 where dbname = ?", db);
+                info(reply, "Replication Agent thread is started for database '" + db + "'.");
+                return true;
+            }
+            case "sp_stop_rep_agent":
+            {
+                String db = db(e, args);
+                requireEnabled(e, db);
+                e.update("update master.repagents set running = 0 where dbname = ?", db);
+                info(reply, "The Replication Agent thread for database '" + db + "' is being stopped.");
+                return true;
+            }
+            case "sp_help_rep_agent":
+            {
+                String db = db(e, args);
+                requireEnabled(e, db);
+                Wire.Result r = e.query("select running from master.repagents where dbname = ?", db);
+                boolean running = ((Number)r.rows.get(0)[0]).intValue() != 0;
+                List<Object[]> rows = new ArrayList<>();
+                rows.add(new Object[] {db, running ? "REP AGENT" : "n/a", running ? "sleeping" : "n/a",
+                    running ? "ok" : "n/a"});
+                reply.results.add(Engine.table(new String[] {"dbname", "spid", "sleep status", "state"}, rows));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private void requireEnabled(Engine e, String db) throws ServerError
+    {
+        Wire.Result r = e.query("select enabled from master.repagents where dbname = ?", db);
+        if (r.rows.isEmpty() || ((Number)r.rows.get(0)[0]).intValue() == 0)
+            throw new ServerError(18374, 16, "Database '" + db + "' is not configured to use "
+                + "Replication Agent. Run sp_config_rep_agent without parameters to see a list of "
+                + "databases that use Replication Agent. Use the ENABLE option of "
+                + "sp_config_rep_agent to configure a database to use this feature.");
+    }
+
+    private void configRepAgent(Engine e, List<Engine.Arg> args, Wire.Reply reply) throws ServerError
+    {
+        if (args.isEmpty())
+        {
+            reply.results.add(e.query("select dbname \"Database Name\", 'enabled' \"Rep Agent Status\", "
+                + "rs_servername \"RS servername\", rs_username \"RS username\" from master.repagents "
+                + "where enabled = 1 order by dbname"));
+            return;
+        }
+        String db = db(e, args);
+        String option = arg(args, 1);
+        if (option == null)
+        {
+            requireEnabled(e, db);
+            List<Object[]> rows = new ArrayList<>();
+            for (String[] p : RA_PARAMS)
+            {
+                Wire.Result r = e.query("select value from master.repagent_config where dbname = ? and name = ?", db, p[0]);
+                String v = r.rows.isEmpty() ? p[1] : (String)r.rows.get(0)[0];
+                rows.add(new Object[] {p[0], p[1], v, v});
+            }
+            reply.results.add(Engine.table(new String[] {"Parameter Name", "Default Value",
+                "Config Value", "Run Value"}, rows));
+            return;
+        }
+        switch (option.toLowerCase(Locale.ROOT))
+        {
+            case "enable":
+                e.update("merge into master.repagents(dbname, enabled, running, rs_servername, rs_username, "
+                    + "rs_password) key(dbname) values(?, 1, 0, ?, ?, ?)", db, arg(args, 2), arg(args, 3), arg(args, 4));
+                e.update("merge into master.repagent_config(dbname, name, value) key(dbname, name) values(?, 'rs servername', ?)", db, arg(args, 2));
+                e.update("merge into master.repagent_config(dbname, name, value) key(dbname, name) values(?, 'rs username', ?)", db, arg(args, 3));
+                info(reply, "Replication Agent enabled for database '" + db + "'. The Replication "
+                    + "Agent thread needs to be started using sp_start_rep_agent.");
+                return;
+            case "disable":
+                requireEnabled(e, db);
+                e.update("update master.repagents set enabled = 0, running = 0 where dbname = ?", db);
+                info(reply, "Replication Agent disabled for database '" + db + "'.");
+                return;
+            default:
+            {
+                requireEnabled(e, db);
+                String name = option.replace('_', ' ');
+                boolean known = false;
+                for (String[] p : RA_PARAMS)
+                    known |= p[0].equals(name);
+                if (!known)
+                    throw new ServerError(18375, 16, "'" + option + "' is not a valid configuration "
+                        + "parameter of Replication Agent.");
+                String value = arg(args, 2);
+                e.update("merge into master.repagent_config(dbname, name, value) key(dbname, name) values(?, ?, ?)", db, name, value);
+                info(reply, "Replication Agent configuration changed for database '" + db + "'. The "
+                    + "changes will take effect the next time the Replication Agent thread is started.");
+            }
+        }
+    }
+}
