@@ -5,8 +5,9 @@ import com.sybase.central.SCContainer4;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCProviderLoader;
-import com.sybase.central.SCViewerSupport;
 import com.sybase.rsmplugin.bkgnd.BkgndThread;
+import com.sybase.rsmplugin.bkgnd.BkgndThreadListDlg;
+import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.BaseItem;
 import com.sybase.rsmplugin.components.EnvSemanticFactory;
 import com.sybase.rsmplugin.components.MenuItem;
@@ -20,6 +21,7 @@ import com.sybase.rsmplugin.sql.RMSDomain;
 import com.sybase.rsmplugin.util.Dbg;
 
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
@@ -48,6 +50,11 @@ public class RSMProvider extends BaseProvider
      * Command id of the online help item of the help menu.
      */
     public static final int CMD_HELP = 3900;
+
+    /**
+     * Command id of the Background Processes item the provider adds to the context menus.
+     */
+    public static final int CMD_PROCESSES = 3901;
 
     /**
      * Online help file and help set; no online help is shipped with the plug-in.
@@ -82,9 +89,10 @@ public class RSMProvider extends BaseProvider
     private boolean _logSQL = false;
 
     /**
-     * The help menu, built on first request.
+     * The help menu and the context extension menu, built on first request.
      */
     private DefaultSCMenu _helpMenu = null;
+    private DefaultSCMenu _extensionMenu = null;
 
     /**
      * Default constructor, called by the console.
@@ -156,20 +164,51 @@ public class RSMProvider extends BaseProvider
     }
 
     /**
+     * Adds Background Processes to the context menu of every item of the plug-in.
+     *
+     * @see BaseProvider#getContextExtensionMenu(String[])
+     */
+    public SCMenu getContextExtensionMenu(String[] hierarchyPath)
+    {
+	if (_extensionMenu == null)
+	{
+	    _extensionMenu = new DefaultSCMenu();
+	    _extensionMenu.addItem(new MenuItem(CMD_PROCESSES,
+						BundleManager.getString(BUNDLE, "MENU_TEXT_PROCESSES"),
+						BundleManager.getString(BUNDLE, "MENU_HINT_PROCESSES"),
+						BundleManager.getMnemonic(BUNDLE, "MENU_MNEM_PROCESSES")));
+	}
+	return _extensionMenu;
+    }
+
+    /**
+     * Shows the list of the running background threads (one list dialog at a time).
+     *
+     * @see BaseProvider#onCommand(JFrame, int, Enumeration, Object)
+     */
+    public void onCommand(JFrame viewerFrame, int command, Enumeration hierarchyPath, Object item)
+    {
+	if (command == CMD_PROCESSES)
+	{
+	    BaseController dlg = getDialog(BkgndThreadListDlg.class);
+	    if (dlg != null)
+	    {
+		dlg.requestFocus();
+	    }
+	    else
+	    {
+		// the dialog reads the live (synchronized) list of threads
+		new BkgndThreadListDlg(PluginSupport.getDialogSupport(viewerFrame), _bkgndThreads).showDialog();
+	    }
+	}
+    }
+
+    /**
      * Returns the root container of the plug-in tree, the top level container.
      */
     public SCContainer4 getRootContainer()
     {
 	return getTopContainer();
-    }
-
-    /**
-     * @see BaseProvider#initialize(JFrame, SCViewerSupport)
-     */
-    public boolean initialize(JFrame viewerFrame, SCViewerSupport viewerSupport)
-    {
-	Dbg.trace(1, "Initialize " + getProviderName());
-	return super.initialize(viewerFrame, viewerSupport);
     }
 
     /**
