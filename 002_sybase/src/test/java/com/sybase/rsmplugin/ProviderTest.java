@@ -11,6 +11,8 @@ import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.bkgnd.BkgndThread;
+import com.sybase.rsmplugin.bkgnd.BkgndThreadListDlg;
+import com.sybase.rsmplugin.bkgnd.BkgndThreadListPanel;
 import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.environment.AddEnvWizard;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
@@ -21,12 +23,15 @@ import com.sybase.rsmplugin.components.toplevel.TopLevelProp;
 import com.sybase.rsmplugin.components.toplevel.TopPropGeneralPanel;
 import com.sybase.rsmplugin.sql.EnvDomain;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -117,7 +122,10 @@ public class ProviderTest
         assertTrue(PluginSupport.logSQL());
     }
 
-    /** While a background thread runs, closing asks first; answering other than Yes keeps it open. */
+    /**
+     * A running background thread is listed by Background Processes, and closing asks first
+     * while it runs; answering other than Yes keeps the console open.
+     */
     @Test
     public void shutdownAsksWhileBackgroundThreadRuns() throws Exception
     {
@@ -142,6 +150,25 @@ public class ProviderTest
             }
         };
         thread.start();
+
+        // the Background Processes item of the context menu lists it
+        TopContainer top = (TopContainer)_console.getRootContainer();
+        final JPopupMenu menu = _console.getContextMenu(top);
+        final String processes = BundleManager.getString("RSMProviderRes", "MENU_TEXT_PROCESSES");
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                for (Component c : menu.getComponents())
+                    if (c instanceof JMenuItem && processes.equals(((JMenuItem)c).getText()))
+                        ((JMenuItem)c).doClick();
+            }
+        });
+        BaseController list = PluginSupport.getDialog(BkgndThreadListDlg.class);
+        BkgndThreadListPanel panel =
+            (BkgndThreadListPanel)((ConsoleDialogSupport)list.getDialogSupport()).getPages()[0].getJPanel();
+        assertEquals(1, panel.tbl_threads.getRowCount());
+        assertEquals("work", panel.tbl_threads.getValueAt(0, 0));
 
         closeMessageBoxLater();
         assertFalse(_console.close());

@@ -1,9 +1,20 @@
 package com.sybase.rsmplugin;
 
 import com.sybase.central.Console;
+import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.components.environment.EnvContainer;
+import com.sybase.rsmplugin.components.toplevel.TopContainer;
+import com.sybase.rsmplugin.sql.ConnAttributes;
+import com.sybase.rsmplugin.sql.EnvDomain;
+import com.sybase.rsmplugin.sql.RSConnAttributes;
+import com.sybase.rsmplugin.sql.ServerInterfaces;
+import com.sybase.standin.server.ServerSpec;
 import com.sybase.standin.server.StandinServer;
 import com.sybase.standin.server.StandinServers;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -13,10 +24,34 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
 /**
  * Test fixture: stand-in servers on free loopback ports, named in a temporary interfaces file that
  * the plug-in reads (-Dinterfaces.file), the plug-in's scripts folder, and the console with the
  * provider on a temporary profile.
+ * <p>
+ * Use (one fixture per test class, in @BeforeClass; close() in @AfterClass):
+ * <pre>
+ * fx = new StandinFixture(new String[][] {{"E_ASE", "type=ASE databases=pdb"},
+ *     {"E_RS", "type=RS rssd=E_ASE.E_RS_RSSD"}, {"E_RA", "type=RA"}});
+ * fx.startConsole();
+ * EnvContainer env = fx.addEnvironment("env1", "E_ASE", "E_RS", "E_RA");
+ * </pre>
+ * {@link #addEnvironment} adds a connected environment (user sa / password sybase, saved in the
+ * profile and registered with the plug-in, as the Add Domain wizard's finish does) and adds each
+ * named (running) stand-in server to it the way the Add Server wizard's finish does (EnvDomain.addServer,
+ * then PluginSupport.refreshDomain): host and port come from the interfaces file, the type from
+ * the server's "#standin type=..."; a replication server gets its RSSD from "rssd=SERVER.DB". The
+ * question whether to install the rmp procedures in the RSSD is answered Yes. It returns the
+ * environment's container, listed under the top level and opened, its server items built.
+ * <p>
+ * For modal dialogs: {@link #runInBackground} runs a console command that opens one (it returns
+ * when the dialog closes), {@link #waitFor} finds a panel of a showing dialog, {@link #onEdt}
+ * fills in its fields, {@link #click} presses a button by its text.
  */
 public class StandinFixture
 {
@@ -59,18 +94,270 @@ public class StandinFixture
         return console;
     }
 
+    /**
+     * Adds a connected environment holding the given stand-in servers (see the class comment) and
+     * returns its container, opened. Needs startConsole() first.
+     */
+    public EnvContainer addEnvironment(final String name, final String... servers) throws Exception
+    {
+        final TopContainer top = (TopContainer)console.getRootContainer();
+        final Exception[] failure = new Exception[1];
+        Thread answerer = answerQuestions();
+        try
+        {
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    try
+                    {
+                        // as AddEnvWizard.onWizardFinish
+                        EnvDomain domain = new EnvDomain(name);
+                        domain.setUsername(USER);
+                        domain.setPassword(PASSWORD);
+                        domain.save();
+                        PluginSupport.registerDomain(domain);
+                        domain.refreshStatus();
+                        top.refresh();
+                    }
+                    catch (Exception e)
+                    {
+                        failure[0] = e;
+                    }
+                }
+            });
+            if (failure[0] != null)
+                throw failure[0];
+            final EnvContainer container = (EnvContainer)console.findItem(top, name);
+            console.openContainer(container);
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    try
+                    {
+                        // as the Add Server wizard's finish (EnvContainer.CMD_ADD_SERVER)
+                        EnvDomain domain = container.getEnvironment().getDomain();
+                        for (String server : servers)
+                            domain.addServer(attributes(server));
+                        PluginSupport.refreshDomain(container);
+                    }
+                    catch (Exception e)
+                    {
+                        failure[0] = e;
+                    }
+                }
+            });
+            if (failure[0] != null)
+                throw failure[0];
+            console.openContainer(container);
+            return container;
+        }
+        finally
+        {
+            answerer.interrupt();
+        }
+    }
+
+    /** The connection attributes the Add Server wizard builds for a stand-in server. */
+    public ConnAttributes attributes(String server) throws Exception
+    {
+        ServerSpec spec = spec(server);
+        String type = spec.type.toUpperCase();
+        ConnAttributes ca;
+        if (type.equals("RS"))
+        {
+            ca = new RSConnAttributes();
+            String rssd = spec.get("rssd", "");
+            ((RSConnAttributes)ca).setRSSD(attributes(rssd.substring(0, rssd.indexOf('.'))));
+        }
+        else
+            ca = new ConnAttributes();
+        ca.setType(type.equals("ASE") ? ConnAttributes.ASE_SERVER
+            : type.equals("RS") ? ConnAttributes.RS_SERVER
+            : type.equals("RA") ? ConnAttributes.RA_SERVER
+            : type.equals("MRA") ? ConnAttributes.MRA_SERVER
+            : type.equals("DC") ? ConnAttributes.DC_SERVER
+            : ConnAttributes.RMS_SERVER);
+        ServerInterfaces srvIf = new ServerInterfaces();
+        ca.setServer(server);
+        ca.setHost(srvIf.getHostName(server));
+        ca.setPort(srvIf.getPortNumber(server));
+        ca.setSaveAddress(false);
+        ca.setUser(spec.user());
+        ca.setPassword(spec.password());
+        return ca;
+    }
+
+    private static ServerSpec spec(String server)
+    {
+        for (ServerSpec spec : StandinServers.specs())
+            if (spec.name.equals(server))
+                return spec;
+        throw new IllegalArgumentException("No stand-in server " + server);
+    }
+
+    /**
+     * Answers Yes to every question box (a modal JOptionPane) shown until the returned thread is
+     * interrupted.
+     */
+    public static Thread answerQuestions()
+    {
+        Thread answerer = new Thread()
+        {
+            public void run()
+            {
+                while (!isInterrupted())
+                {
+                    for (Window w : Window.getWindows())
+                    {
+                        if (w instanceof JDialog && w.isShowing()
+                            && ((JDialog)w).getContentPane().getComponentCount() > 0
+                            && ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane)
+                        {
+                            final JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    Object[] options = pane.getOptions();
+                                    pane.setValue(options != null ? options[0] : Integer.valueOf(JOptionPane.YES_OPTION));
+                                }
+                            });
+                        }
+                    }
+                    try
+                    {
+                        Thread.sleep(100);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        return;
+                    }
+                }
+            }
+        };
+        answerer.setDaemon(true);
+        answerer.start();
+        return answerer;
+    }
+
+    /** Runs the console command in a new thread (a modal dialog blocks it); join it afterwards. */
+    public Thread runInBackground(final int commandId, final SCItem... items)
+    {
+        Thread t = new Thread()
+        {
+            public void run()
+            {
+                console.runCommand(commandId, items);
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+
+    /** Waits (up to 20 s) for a component of that class in a showing window, and returns it. */
+    public static <T extends Component> T waitFor(Class<T> type) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            for (Window w : Window.getWindows())
+            {
+                if (w.isShowing())
+                {
+                    T found = find(w, type);
+                    if (found != null)
+                        return found;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("No " + type.getName() + " shown");
+    }
+
+    private static <T extends Component> T find(Component c, Class<T> type)
+    {
+        if (type.isInstance(c) && c.isShowing())
+            return type.cast(c);
+        if (c instanceof Container)
+        {
+            for (Component child : ((Container)c).getComponents())
+            {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the button with that text in the window of the component (on the event thread). */
+    public static void click(Component inWindow, final String text) throws Exception
+    {
+        final Window w = SwingUtilities.getWindowAncestor(inWindow);
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                AbstractButton b = findButton(w, text);
+                if (b == null)
+                    throw new AssertionError("No button " + text);
+                b.doClick(0);
+            }
+        });
+    }
+
+    private static AbstractButton findButton(Component c, String text)
+    {
+        if (c instanceof AbstractButton && text.equals(((AbstractButton)c).getText()) && c.isShowing())
+            return (AbstractButton)c;
+        if (c instanceof Container)
+        {
+            for (Component child : ((Container)c).getComponents())
+            {
+                AbstractButton found = findButton(child, text);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs it on the event thread and waits (later events it queued run first when waited for). */
+    public static void onEdt(Runnable r) throws Exception
+    {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Closes the console (answering Yes to its questions, e.g. about dialogs left open) and stops the servers. */
     public void close()
     {
         if (console != null)
+        {
+            Thread answerer = answerQuestions();
             console.close();
+            answerer.interrupt();
+        }
         StandinServers.stop(_servers);
     }
 
-    private static int freePort() throws IOException
+    private static int _nextPort = 20000 + new java.util.Random().nextInt(10000);
+
+    /** A free port below the ephemeral range, so no other socket of the run takes it meanwhile. */
+    private static synchronized int freePort() throws IOException
     {
-        ServerSocket s = new ServerSocket(0);
-        int port = s.getLocalPort();
-        s.close();
-        return port;
+        while (true)
+        {
+            int port = _nextPort++;
+            try (ServerSocket s = new ServerSocket(port))
+            {
+                return port;
+            }
+            catch (IOException e)
+            {
+                // taken: try the next one
+            }
+        }
     }
 }

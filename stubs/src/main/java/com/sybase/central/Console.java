@@ -557,10 +557,13 @@ public class Console implements SCProviderLoader
         return node;
     }
 
-    /** Opens the container if needed and listens to it. */
+    /**
+     * Opens the container if needed (after asking it with onNotify(frame, 100, 0): a container
+     * that answers false stays closed) and listens to it.
+     */
     private void ensureOpen(SCContainer4 container)
     {
-        if (!container.isOpen())
+        if (!container.isOpen() && container.onNotify(_frame, COMMAND_OPEN, 0))
             container.open(container.getSortedColumn());
         if (!_watchers.containsKey(container))
         {
@@ -911,6 +914,19 @@ public class Console implements SCProviderLoader
         if (table.getClientProperty(Console.class) != null)
             return;
         table.putClientProperty(Console.class, Boolean.TRUE);
+        table.getTableHeader().addMouseListener(new MouseAdapter()
+        {
+            public void mouseReleased(MouseEvent e)
+            {
+                safely(new Runnable()
+                {
+                    public void run()
+                    {
+                        columnsResized(panel);
+                    }
+                });
+            }
+        });
         table.addMouseListener(new MouseAdapter()
         {
             public void mousePressed(MouseEvent e)
@@ -939,6 +955,26 @@ public class Console implements SCProviderLoader
                 }
             }
         });
+    }
+
+    /** Tells the container listed in the panel the widths of its columns. */
+    private void columnsResized(SCViewerDetailsPanel2 panel)
+    {
+        SCDetailsContainer dc = panel.getSCDetailsContainer();
+        SCHeader[] headers = dc != null ? dc.getHeadingInfo() : _shown != null ? _shown.getHeadingInfo() : null;
+        if (headers == null)
+            return;
+        int[] widths = panel.getColumnWidths(headers);
+        boolean changed = false;
+        for (int i = 0; i < headers.length; i++)
+            if (headers[i].getIndex() < widths.length && widths[headers[i].getIndex()] != headers[i].getWidth())
+                changed = true;
+        if (!changed)
+            return;
+        if (dc != null)
+            dc.columnWidthsChanged(widths);
+        else
+            _shown.columnWidthsChanged(widths);
     }
 
     private void tablePopup(final SCViewerDetailsPanel2 panel, MouseEvent e)

@@ -48,7 +48,7 @@ import javax.swing.event.ChangeListener;
  * OK: onKillActive of the page shown, onOk of every page, then the controller's onOk; Apply: the
  * same with the controller's onApply; Cancel or closing the window: onCancel of every page, then
  * the controller's onCancel; Next: onWizardNext of the page (-1 stays, 0 goes on, n goes to page
- * n); Back: onWizardBack, then the page shown before; Finish: onWizardFinish of every page, then
+ * n, counted from 1); Back: onWizardBack, then the page shown before; Finish: onWizardFinish of every page, then
  * the controller's. The dialog closes when the controller answers true.
  */
 public class ConsoleDialogSupport implements SCDialogSupport2
@@ -437,8 +437,11 @@ public class ConsoleDialogSupport implements SCDialogSupport2
                 int next = _pages[_current].onWizardNext();
                 if (next < 0)
                     return;
+                // a page number counts from 1; 0 means the page after this one
                 if (next == 0)
                     next = _current + 1;
+                else
+                    next = next - 1;
                 if (next >= _pages.length || next == _current)
                     return;
                 _history.push(Integer.valueOf(_current));

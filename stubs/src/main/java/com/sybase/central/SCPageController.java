@@ -29,7 +29,7 @@ public interface SCPageController
 
     boolean onWizardBack();
 
-    /** -1 stays on the page, 0 goes to the next page, n &gt; 0 goes to page n. */
+    /** -1 stays on the page, 0 goes to the next page, n &gt; 0 goes to page n, counted from 1. */
     int onWizardNext();
 
     boolean onWizardFinish();

@@ -125,6 +125,27 @@ public class SCViewerDetailsPanel2 extends JPanel
                 _table.addRowSelectionInterval(i, i);
     }
 
+    /**
+     * The widths of the columns as the user left them, by heading number (a heading not shown
+     * keeps its own width).
+     */
+    public int[] getColumnWidths(SCHeader[] headers)
+    {
+        int count = 0;
+        for (int i = 0; headers != null && i < headers.length; i++)
+            count = Math.max(count, headers[i].getIndex() + 1);
+        int[] widths = new int[count];
+        for (int i = 0; headers != null && i < headers.length; i++)
+            widths[headers[i].getIndex()] = headers[i].getWidth();
+        for (int i = 0; i < _table.getColumnCount(); i++)
+        {
+            int index = _model.getHeaderIndex(_table.convertColumnIndexToModel(i));
+            if (index >= 0 && index < count)
+                widths[index] = _table.getColumnModel().getColumn(i).getWidth();
+        }
+        return widths;
+    }
+
     /** The items shown, in order. */
     public List getItems()
     {

@@ -189,6 +189,47 @@ public class AgentServer extends StandinServer
         throw new ServerError(11000, 16, "Unknown command: " + cmd.split("\\s+")[0]);
     }
 
+    /** Name, current value, default, type, category, description of each parameter (the management agent reads them). */
+    public List<String[]> paramValues() throws ServerError
+    {
+        List<String[]> list = new ArrayList<>();
+        try (Connection c = h2())
+        {
+            Engine e = new Engine(this, c, "standin");
+            for (String[] p : PARAMS)
+            {
+                Wire.Result r = e.query("select value from agent_config where name = ?", p[0]);
+                list.add(new String[] {p[0], r.rows.isEmpty() ? p[1] : (String)r.rows.get(0)[0], p[1], p[2], p[3], p[4]});
+            }
+        }
+        catch (java.sql.SQLException ex)
+        {
+            throw new ServerError(99999, 16, ex.getMessage());
+        }
+        return list;
+    }
+
+    /** Sets a parameter (the management agent's configure server NAME p=v). */
+    public void setParam(String name, String value) throws ServerError
+    {
+        if (param(name) == null)
+            throw new ServerError(11001, 16, "Configuration parameter <" + name + "> is not valid.");
+        try (Connection c = h2())
+        {
+            new Engine(this, c, "standin").update("merge into agent_config(name, value, pending) key(name) "
+                + "values(?, ?, ?)", name, value, value);
+        }
+        catch (java.sql.SQLException ex)
+        {
+            throw new ServerError(99999, 16, ex.getMessage());
+        }
+    }
+
+    public boolean isMirror()
+    {
+        return _mirror;
+    }
+
     private static String[] param(String name)
     {
         for (String[] p : PARAMS)
@@ -210,12 +251,12 @@ public class AgentServer extends StandinServer
             if (_mirror)
                 rows.add(new Object[] {p[0], p[2], v, p[1], "", "", "", "", p[0]});
             else
-                rows.add(new Object[] {p[2], p[0], v, p[1], pending, p[4], p[3], "", ""});
+                rows.add(new Object[] {p[0], p[2], v, pending, p[1], "", p[3], "false", p[4]});
         }
         return Engine.table(_mirror
             ? new String[] {"Parameter Name", "Parameter Type", "Current Value", "Default Value",
                 "Minimum Value", "Maximum Value", "Legal Values", "Range", "NLS Key"}
-            : new String[] {"Parameter Type", "Parameter Name", "Current Value", "Default Value",
-                "Pending Value", "Description", "Category", "Minimum Value", "Maximum Value"}, rows);
+            : new String[] {"Parameter Name", "Parameter Type", "Current Value", "Pending Value",
+                "Default Value", "Legal Values", "Category", "Restart", "Description"}, rows);
     }
 }

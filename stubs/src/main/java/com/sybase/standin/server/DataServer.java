@@ -63,6 +63,8 @@ public class DataServer extends StandinServer implements Engine.Hooks
                 ps.executeUpdate();
             }
             createDatabase(c, "master");
+            // the system procedures' database (the plug-in's lists leave it out)
+            createDatabase(c, "sybsystemprocs");
             for (String db : _spec.get("databases", "").split(","))
                 if (db.trim().length() > 0)
                     createDatabase(c, db.trim());
@@ -152,6 +154,22 @@ public class DataServer extends StandinServer implements Engine.Hooks
                 + "'enable rep agent threads' and value = '1'");
             reply.results.add(single("", ((Number)r.rows.get(0)[0]).intValue()));
             return true;
+        }
+        if ((m = Pattern.compile("(?is)(?:exec(?:ute)?\\s+)?rs_marker\\s+['\"]\\s*alter\\s+route\\s+to\\s+(\\d+)"
+            + "\\s+set\\s+vers\\s+(\\d+)\\s*(.*?)\\s*['\"]\\s*").matcher(s)).matches())
+        {
+            // a route marker written in a replication server's RSSD goes to that server
+            for (StandinServer server : StandinServers.running())
+            {
+                if (server instanceof RepServer && ((RepServer)server).rssdServerName().equals(_spec.name)
+                    && ((RepServer)server).rssdDatabase().equalsIgnoreCase(e.db()))
+                {
+                    ((RepServer)server).routeMarker(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                        m.group(3).toLowerCase(Locale.ROOT));
+                    return true;
+                }
+            }
+            return false;
         }
         if ((m = Pattern.compile("(?is)create\\s+database\\s+(\\w+).*").matcher(s)).matches())
         {
@@ -263,7 +281,6 @@ public class DataServer extends StandinServer implements Engine.Hooks
                 return true;
             case "sp_role":
             case "sp_dboption":
-            case "sp_setrepdefmode":
             case "sp_reptostandby":
             case "sp_procxmode":
             case "sp_recompile":
@@ -272,25 +289,17 @@ public class DataServer extends StandinServer implements Engine.Hooks
             case "sp_setreplicate":
             case "sp_setreptable":
             case "sp_setrepproc":
+            case "sp_setrepdefmode":
+                markObject(e, proc, args, reply);
+                return true;
             case "sp_setrepcol":
             {
                 String obj = arg(args, 0);
-                if (obj == null)
-                {
-                    reply.results.add(e.query("select objname \"Name\", value \"Repdef Mode\" from "
-                        + "master.repmarks where dbname = ? and kind = ?", e.db(), proc));
-                    return true;
-                }
-                String value = proc.equals("sp_setrepcol") ? arg(args, 1) + "=" + arg(args, 2) : arg(args, 1);
-                if (value == null)
-                {
-                    reply.results.add(e.query("select objname \"Name\", value \"Repdef Mode\" from "
-                        + "master.repmarks where dbname = ? and kind = ? and objname = ?", e.db(), proc, obj));
-                    return true;
-                }
-                e.update("merge into master.repmarks(dbname, objname, kind, value) key(dbname, objname, kind) values(?, ?, ?, ?)",
-                    e.db(), obj, proc, value);
-                info(reply, "The replication status for '" + obj + "' is set to " + value + ".");
+                String value = arg(args, 1) + "=" + arg(args, 2);
+                e.update("merge into master.repmarks(dbname, objname, kind, value) key(dbname, objname, kind) "
+                    + "values(?, ?, ?, ?)", e.db(), obj, proc + ":" + arg(args, 1), value);
+                info(reply, "The replication status for '" + obj + "' column '" + arg(args, 1) + "' is set to "
+                    + arg(args, 2) + ".");
                 return true;
             }
             case "sp_special_columns":
@@ -301,6 +310,12 @@ public class DataServer extends StandinServer implements Engine.Hooks
             }
             case "sp_config_rep_agent":
                 configRepAgent(e, args, reply);
+                return true;
+            case "rs_helpsub":
+                helpSub(e, args, reply);
+                return true;
+            case "rs_helpdbsub":
+                helpDbSub(e, args, reply);
                 return true;
             case "sp_start_rep_agent":
             {
@@ -333,6 +348,98 @@ public class DataServer extends StandinServer implements Engine.Hooks
             default:
                 return false;
         }
+    }
+
+    /** Replication marks kept in the sysstat bits the plug-in reads: 0x8000 replicated, 0x0040 a
+     * function-replicated procedure, sysstat2 0x1000 owner-qualified. */
+    private void markObject(Engine e, String proc, List<Engine.Arg> args, Wire.Reply reply) throws ServerError
+    {
+        String obj = arg(args, 0);
+        String value = arg(args, 1);
+        if (obj == null)
+        {
+            reply.results.add(e.query("select name \"Name\", case when bitand(sysstat, 32768) <> 0 then 'true' "
+                + "else 'false' end \"Replicate\" from sysobjects where bitand(sysstat, 32768) <> 0 order by name"));
+            return;
+        }
+        String name = obj.contains(".") ? obj.substring(obj.lastIndexOf('.') + 1) : obj;
+        String type = proc.equals("sp_setrepproc") ? "'P'" : proc.equals("sp_setreplicate") ? "type" : "'U'";
+        Wire.Result r = e.query("select sysstat, sysstat2 from sysobjects where lower(name) = lower(?) and type = " + type, name);
+        if (r.rows.isEmpty())
+            throw new ServerError(17460, 16, "Object '" + obj + "' does not exist in this database.");
+        int stat = ((Number)r.rows.get(0)[0]).intValue();
+        int stat2 = ((Number)r.rows.get(0)[1]).intValue();
+        if (value == null)
+        {
+            boolean on = (stat & 0x8000) != 0;
+            String mode = proc.equals("sp_setrepproc") ? (!on ? "false" : (stat & 0x40) != 0 ? "function" : "table")
+                : proc.equals("sp_setrepdefmode") ? ((stat2 & 0x1000) != 0 ? "owner_on" : "owner_off") : String.valueOf(on);
+            reply.results.add(Engine.table(new String[] {"Name", "Repdef Mode"}, List.<Object[]>of(new Object[] {obj, mode})));
+            return;
+        }
+        String v = value.toLowerCase(Locale.ROOT);
+        switch (proc)
+        {
+            case "sp_setrepdefmode":
+                stat2 = v.equals("owner_on") ? stat2 | 0x1000 : stat2 & ~0x1000;
+                break;
+            case "sp_setrepproc":
+                stat = v.equals("false") ? stat & ~0x8040 : v.equals("function") ? stat | 0x8040 : (stat | 0x8000) & ~0x40;
+                break;
+            default:
+                stat = v.equals("false") ? stat & ~0x8000 : stat | 0x8000;
+                String owner = arg(args, 2);
+                if (owner != null)
+                    stat2 = owner.equalsIgnoreCase("owner_on") ? stat2 | 0x1000 : stat2 & ~0x1000;
+        }
+        e.update("update sysobjects set sysstat = ?, sysstat2 = ? where lower(name) = lower(?) and type = " + type, stat, stat2, name);
+        info(reply, "The replication status for '" + obj + "' is set to " + value + ".");
+    }
+
+    /**
+     * rs_helpsub SUB, REPDEF, DS, DB of an RSSD: the subscription (column 4 autocorrection), its
+     * status, and its text lines.
+     */
+    private void helpSub(Engine e, List<Engine.Arg> args, Wire.Reply reply) throws ServerError
+    {
+        Wire.Result r = e.query("select s.subname, o.objname, d.dsname || '.' || d.dbname, s.status, s.where_clause "
+            + "from rs_subscriptions s join rs_objects o on o.objid = s.objid join rs_databases d on d.dbid = s.dbid "
+            + "where s.subname = ? and o.objname = ? and d.dsname = ? and d.dbname = ?",
+            arg(args, 0), arg(args, 1), arg(args, 2), arg(args, 3));
+        List<Object[]> subs = new ArrayList<>();
+        List<Object[]> status = new ArrayList<>();
+        List<Object[]> text = new ArrayList<>();
+        for (Object[] row : r.rows)
+        {
+            subs.add(new Object[] {row[0], row[1], row[2], 0});
+            status.add(new Object[] {row[3]});
+            text.add(new Object[] {"create subscription " + row[0] + " for " + row[1] + " with replicate at " + row[2]});
+            if (row[4] != null && ((String)row[4]).trim().length() > 0)
+                text.add(new Object[] {"where " + row[4]});
+        }
+        reply.results.add(Engine.table(new String[] {"Subscription Name", "Replication Definition Name",
+            "Replicate DS.DB", "Autocorrection"}, subs));
+        reply.results.add(Engine.table(new String[] {"Status"}, status));
+        reply.results.add(Engine.table(new String[] {"Subscription Text"}, text));
+    }
+
+    /**
+     * rs_helpdbsub SUB-PATTERN, DS, DB of an RSSD: the database subscriptions of the database
+     * (as replicate or primary) in the column order the plug-in reads.
+     */
+    private void helpDbSub(Engine e, List<Engine.Arg> args, Wire.Reply reply) throws ServerError
+    {
+        reply.results.add(e.query("select s.subname \"Subscription Name\", rd.dsname || '.' || rd.dbname \"Replicate DS.DB\", "
+            + "rs.name \"Replicate RS\", case s.status when 'Activated' then 'Active' else s.status end \"Replicate Status\", "
+            + "r.dbrepname \"DB Repdef Name\", pd.dsname || '.' || pd.dbname \"Primary DS.DB\", ps.name \"Primary RS\", "
+            + "case s.status when 'Activated' then 'Active' else s.status end \"Primary Status\", "
+            + "case when lower(s.materialization) like '%bulk%' then 'Bulk Create' else 'No Materialization' end \"Method\", "
+            + "case when lower(coalesce(s.definition, '')) like '%subscribe to truncate table%' then 'yes' else 'no' end \"Truncate Table\", "
+            + "'' \"Comments\" from rs_dbsubsets s join rs_dbreps r on r.dbrepid = s.dbrepid "
+            + "join rs_databases rd on rd.dbid = s.dbid join rs_databases pd on pd.dbid = r.dbid "
+            + "join rs_sites rs on rs.id = s.prsid left join rs_sites ps on ps.id = r.prsid "
+            + "where s.subname like ? and ((rd.dsname = ? and rd.dbname = ?) or (pd.dsname = ? and pd.dbname = ?)) "
+            + "order by s.subname", arg(args, 0), arg(args, 1), arg(args, 2), arg(args, 1), arg(args, 2)));
     }
 
     private void requireEnabled(Engine e, String db) throws ServerError
@@ -389,12 +496,6 @@ public class DataServer extends StandinServer implements Engine.Hooks
             {
                 requireEnabled(e, db);
                 String name = option.replace('_', ' ');
-                boolean known = false;
-                for (String[] p : RA_PARAMS)
-                    known |= p[0].equals(name);
-                if (!known)
-                    throw new ServerError(18375, 16, "'" + option + "' is not a valid configuration "
-                        + "parameter of Replication Agent.");
                 String value = arg(args, 2);
                 e.update("merge into master.repagent_config(dbname, name, value) key(dbname, name) values(?, ?, ?)", db, name, value);
                 info(reply, "Replication Agent configuration changed for database '" + db + "'. The "

@@ -76,6 +76,8 @@ public class RepServer extends StandinServer
     private String _rssdDb;
     private String _rssdDbName;
     private int _siteId;
+    /** Set by "admin quiesce_force_rsi", cleared by "resume log transfer from all"; "admin health" shows it. */
+    private volatile boolean _quiesced;
 
     public RepServer(ServerSpec spec)
     {
@@ -147,11 +149,89 @@ public class RepServer extends StandinServer
         }
     }
 
-    /** Site ids: 16777317 for the first server, then one more per site. */
+    /**
+     * Site ids: derived from the server name, so the RSSDs of every stand-in replication server
+     * give a site the same id (16777317 and up).
+     */
     private static int siteIdFor(Engine e, String name) throws ServerError
     {
-        Wire.Result r = e.query("select coalesce(max(id), 16777316) + 1 from rs_sites");
-        return ((Number)r.rows.get(0)[0]).intValue();
+        StandinServer s = StandinServers.get(name);
+        if (s instanceof RepServer && ((RepServer)s)._siteId != 0)
+            return ((RepServer)s)._siteId;
+        int id = 16777317 + (name.hashCode() & 0x7fffffff) % 8000000;
+        while (!e.query("select name from rs_sites where id = ? and name <> ?", id, name).rows.isEmpty())
+            id++;
+        return id;
+    }
+
+    /**
+     * A route marker ("alter route to DEST set vers V seq N | commit | passthru") written in this
+     * server's RSSD: delivered to the destination, where a "seq" marker sets marker_serial_no and
+     * the proposed version, and a commit or passthru marker sets the route version at both ends.
+     */
+    public void routeMarker(int destId, int version, String type)
+    {
+        RepServer dest = null;
+        for (StandinServer s : StandinServers.running())
+            if (s instanceof RepServer && ((RepServer)s)._siteId == destId)
+                dest = (RepServer)s;
+        Matcher seq = Pattern.compile("seq\\s+(\\d+)").matcher(type);
+        try
+        {
+            if (dest != null)
+            {
+                try (Connection c = dest.h2())
+                {
+                    Engine e = new Engine(dest, c, dest._rssdDb);
+                    if (seq.matches())
+                        e.update("update rs_routeversions set marker_serial_no = ?, proposed_version = ? "
+                            + "where source_rsid = ? and dest_rsid = ?", Integer.parseInt(seq.group(1)), version, _siteId, destId);
+                    else
+                        e.update("update rs_routeversions set route_version = ? where source_rsid = ? and dest_rsid = ?",
+                            version, _siteId, destId);
+                }
+            }
+            if (!seq.matches())
+            {
+                try (Connection c = h2())
+                {
+                    new Engine(this, c, _rssdDb).update("update rs_routeversions set route_version = ? "
+                        + "where source_rsid = ? and dest_rsid = ?", version, _siteId, destId);
+                }
+            }
+        }
+        catch (SQLException | ServerError ex)
+        {
+            // an undeliverable marker is dropped
+        }
+    }
+
+    /** The destination's side of a route created or dropped at another stand-in server. */
+    private void remoteRoute(String origin, int originId, boolean create)
+    {
+        try (Connection c = h2())
+        {
+            Engine e = new Engine(this, c, _rssdDb);
+            if (create)
+            {
+                if (e.query("select id from rs_sites where name = ?", origin).rows.isEmpty())
+                    e.update("insert into rs_sites(name, id, status) values(?, ?, 0)", origin, originId);
+                e.update("merge into rs_routes(source_rsid, dest_rsid, through_rsid, status, suspended) "
+                    + "key(source_rsid, dest_rsid) values(?, ?, ?, 0, 0)", originId, _siteId, _siteId);
+                e.update("merge into rs_routeversions(source_rsid, dest_rsid, marker_serial_no, route_version, "
+                    + "proposed_version, status, old_route_version, flags) key(source_rsid, dest_rsid) "
+                    + "values(?, ?, 0, ?, 0, 0, 0, 0)", originId, _siteId, 1550);
+            }
+            else
+            {
+                e.update("delete from rs_routes where source_rsid = ? and dest_rsid = ?", originId, _siteId);
+                e.update("delete from rs_routeversions where source_rsid = ? and dest_rsid = ?", originId, _siteId);
+            }
+        }
+        catch (SQLException | ServerError ex)
+        {
+            // the destination keeps what it had
+        }
     }
 
     public Connection h2() throws SQLException
@@ -268,10 +348,29 @@ public class RepServer extends StandinServer
             if (lower.matches("sysadmin\\s+erssd.*"))
                 throw new ServerError(15539, 12, "Replication Server '" + _spec.name + "' is not "
                     + "configured to use an embedded RSSD.");
-            if (lower.startsWith("sysadmin dump_queue"))
+            if ((m = match("sysadmin\\s+dump_queue\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,.*", cmd)) != null)
             {
-                reply.results.add(Engine.table(new String[] {"Q Number", "Q Type", "Seg", "Blk",
-                    "Row", "Cmd"}, new ArrayList<>()));
+                reply.results.add(e.query("select number \"Q Number\", type \"Q Type\", seg \"Seg\", "
+                    + "blk \"Blk\", row_no \"Row\", length(command) \"Length\", origin \"Origin\", "
+                    + "origin_time \"Origin Time\", origin_qid \"Origin QID\", origin_user \"Origin User\", "
+                    + "tran_name \"Tran Name\", origin_qid \"Local QID\", status \"Status\", "
+                    + "tran_id \"Tran ID\", 1 \"Cmd Count\", 0 \"Seg Status\", 0 \"Version\", "
+                    + "seq_no \"Seq No\", command \"Command\" from standin_queue_messages "
+                    + "where number = ? and type = ? order by seg, blk, row_no",
+                    Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
+                return;
+            }
+            if ((m = match("sysadmin\\s+sqm_(un)?zap_command\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)"
+                + "\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)", cmd)) != null)
+            {
+                if (e.update("update standin_queue_messages set status = " + (m.group(1) == null
+                    ? "bitor(status, 32768)" : "bitand(status, " + ~32768 + ")") + " where number = ? "
+                    + "and type = ? and seg = ? and blk = ? and row_no = ?", Integer.parseInt(m.group(2)),
+                    Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4)), Integer.parseInt(m.group(5)),
+                    Integer.parseInt(m.group(6))) == 0)
+                    throw new ServerError(15372, 12, "There is no message at " + m.group(4) + "."
+                        + m.group(5) + "." + m.group(6) + " in queue " + m.group(2) + ":" + m.group(3) + ".");
+                info(reply, "Command '" + cmd.split("[\\s,]+")[1] + "' completed.");
                 return;
             }
             info(reply, "Command '" + cmd.split("[\\s,]+")[1] + "' completed.");
@@ -386,6 +485,12 @@ public class RepServer extends StandinServer
                 ? "errorclassid" : "funcclassid") + " = ? where dbid = ?", classid, dbid);
             return;
         }
+        if ((m = match("alter\\s+connection\\s+to" + DSDB + "set\\s+password\\s+(?:to\\s+)?(\\S+)", cmd)) != null)
+        {
+            Integer dbid = requireConn(e, m.group(1), m.group(2));
+            e.update("update rs_maintusers set password = ? where destid = ?", password(m.group(3)), dbid);
+            return;
+        }
         if ((m = match("alter\\s+connection\\s+to" + DSDB + "set\\s+(\\w+)\\s+(?:to\\s+)?(.*)", cmd)) != null)
         {
             Integer dbid = requireConn(e, m.group(1), m.group(2));
@@ -405,6 +510,8 @@ public class RepServer extends StandinServer
         {
             boolean suspend = m.group(1).equalsIgnoreCase("suspend");
             e.update("update rs_databases set log_state = ? where ltype = 'P'", suspend ? "Suspended" : "Active");
+            if (!suspend)
+                _quiesced = false;
             return;
         }
         if ((m = match("(suspend|resume)\\s+log\\s+transfer\\s+from" + DSDB, cmd)) != null)
@@ -428,6 +535,9 @@ public class RepServer extends StandinServer
             int dest = requireRoute(e, m.group(1));
             e.update("delete from rs_routes where source_rsid = ? and dest_rsid = ?", _siteId, dest);
             e.update("delete from rs_config where objid = ?", dest);
+            StandinServer d = StandinServers.get(m.group(1));
+            if (d instanceof RepServer)
+                ((RepServer)d).remoteRoute(_spec.name, _siteId, false);
             return;
         }
         if ((m = match("alter\\s+route\\s+to" + N + "set\\s+next\\s+site\\s+(?:to\\s+)?" + N, cmd)) != null)
@@ -435,6 +545,13 @@ public class RepServer extends StandinServer
             int dest = requireRoute(e, m.group(1));
             int through = siteOf(e, m.group(2));
             e.update("update rs_routes set through_rsid = ? where source_rsid = ? and dest_rsid = ?", through, _siteId, dest);
+            return;
+        }
+        if ((m = match("alter\\s+route\\s+to" + N + "set\\s+username\\s+(?:to\\s+)?" + N + "set\\s+password\\s+(?:to\\s+)?(\\S+)", cmd)) != null)
+        {
+            int dest = requireRoute(e, m.group(1));
+            e.update("update rs_routes set username = ?, password = ? where source_rsid = ? and dest_rsid = ?",
+                m.group(2), password(m.group(3)), _siteId, dest);
             return;
         }
         if ((m = match("alter\\s+route\\s+to" + N + "set\\s+password\\s+(?:to\\s+)?(\\S+)", cmd)) != null)
@@ -600,6 +717,18 @@ public class RepServer extends StandinServer
         }
 
         // ---- queues and the rest
+        if ((m = match("resume\\s+queue\\s*,\\s*(\\d+)\\s*,\\s*(\\d+).*", cmd)) != null)
+        {
+            e.update("update rs_queues set state = 1 where number = ? and type = ?",
+                Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+            info(reply, "Queue " + m.group(1) + ":" + m.group(2) + " is resumed.");
+            return;
+        }
+        if ((m = match("alter\\s+queue\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*set\\s+(\\w+)\\s+to\\s+(\\S+)", cmd)) != null)
+        {
+            setConfig(e, m.group(3), Integer.parseInt(m.group(1)), Engine.unquote(m.group(4)));
+            return;
+        }
         if (lower.startsWith("resume queue") || lower.startsWith("alter queue")
             || lower.startsWith("rebuild queues") || lower.startsWith("shutdown")
             || lower.startsWith("wait for") || lower.startsWith("trace") || lower.startsWith("allow")
@@ -635,10 +764,12 @@ public class RepServer extends StandinServer
                 return;
             case "health":
                 reply.results.add(Engine.table(new String[] {"Mode", "Quiesce", "Status"},
-                    List.<Object[]>of(new Object[] {"NORMAL", "FALSE", "HEALTHY"})));
+                    List.<Object[]>of(new Object[] {_quiesced ? "QUIESCE" : "NORMAL", _quiesced ? "TRUE" : "FALSE", "HEALTHY"})));
                 return;
-            case "quiesce_check":
             case "quiesce_force_rsi":
+                _quiesced = true;
+                // falls through: it answers as the check does
+            case "quiesce_check":
                 info(reply, "Replication Server " + _spec.name + " is Quiesced");
                 return;
             case "disk_space":
@@ -647,7 +778,7 @@ public class RepServer extends StandinServer
                     + "'ONLINE' else 'DROPPED' end \"State\" from rs_diskpartitions order by id"));
                 return;
             case "who":
-                reply.results.add(who(e, args.isEmpty() ? "" : args.get(0)));
+                reply.results.add(args.isEmpty() ? who(e, "") : whoDetail(e, args.get(0).toLowerCase(Locale.ROOT)));
                 return;
             case "config":
                 adminConfig(e, args, reply);
@@ -683,7 +814,11 @@ public class RepServer extends StandinServer
             }
         if (kind.isEmpty() || kind.equals("sqm"))
             for (Object[] c : conns.rows)
+            {
                 rows.add(new Object[] {spid++, "SQM", "Awaiting Message", c[2] + ":0 " + c[0] + "." + c[1]});
+                if (((Number)c[5]).intValue() != 0)
+                    rows.add(new Object[] {spid++, "SQM", "Awaiting Message", c[2] + ":1 " + c[0] + "." + c[1]});
+            }
         if (kind.isEmpty() || kind.equals("sqt"))
             for (Object[] c : conns.rows)
                 if (((Number)c[5]).intValue() != 0)
@@ -691,13 +826,98 @@ public class RepServer extends StandinServer
         if (kind.isEmpty())
             for (Object[] c : conns.rows)
                 if (((Number)c[5]).intValue() != 0)
-                    rows.add(new Object[] {spid++, "REP AGENT", "Suspended".equals(c[4]) ? "Down"
+                    rows.add(new Object[] {spid++, "REP AGENT", "Suspended".equals(c[4]) ? "Suspended"
                         : "Awaiting Command", c[0] + "." + c[1]});
         if (kind.isEmpty() || kind.equals("rsi"))
             for (Object[] r : routes.rows)
                 rows.add(new Object[] {spid++, "RSI", ((Number)r[1]).intValue() != 0 ? "Suspended"
                     : "Awaiting Wakeup", r[0]});
         return Engine.table(new String[] {"Spid", "Name", "State", "Info"}, rows);
+    }
+
+    /**
+     * admin who, dist|dsi|rsi|sqm|sqt: Spid, State, Info and the thread kind's counters (all 0).
+     * The SQT form also lists the SQT cache of each DSI (Info "dbid ds.db").
+     */
+    private Wire.Result whoDetail(Engine e, String kind) throws ServerError
+    {
+        String[] counters;
+        switch (kind)
+        {
+            case "dist":
+                counters = new String[] {"PrimarySite", "Type", "Status", "PendingCmds", "SqtBlocked",
+                    "Duplicates", "TotalCmds", "NoRepdefCmds", "CmdsIgnored", "CmdMarkers"};
+                break;
+            case "dsi":
+                counters = new String[] {"Maintenance User", "Xact_retry_times", "Batch", "Cmd_batch_size",
+                    "Xact_group_size", "Max_cmds_to_log", "Xacts_read", "Xacts_ignored", "Xacts_skipped",
+                    "Xacts_succeeded", "Cmds_read", "Cmds_parsed_by_sqt", "IgnoringStatus"};
+                break;
+            case "rsi":
+                counters = new String[] {"Packets Sent", "Bytes Sent", "Blocking Reads", "Locater Sent",
+                    "Locater Deleted"};
+                break;
+            case "sqm":
+                counters = new String[] {"Duplicates", "Writes", "Reads", "Bytes", "B Writes", "B Filled",
+                    "B Reads", "B Cache", "Save_Int:Seg", "First Seg.Block", "Last Seg.Block", "Next Read",
+                    "Readers", "Truncs"};
+                break;
+            case "sqt":
+                counters = new String[] {"Closed", "Read", "Open", "Trunc", "Removed", "Full", "SQM Blocked",
+                    "First Trans", "Parsed", "SQM Reader", "Change Oqids", "Detect Orphans"};
+                break;
+            default:
+                throw new ServerError(2001, 12, "Line 1: Incorrect syntax with '" + kind + "'.");
+        }
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] t : who(e, "").rows)
+        {
+            String name = ((String)t[1]).toLowerCase(Locale.ROOT);
+            if (kind.equals("sqt") && name.equals("dsi"))
+                rows.add(detailRow(t[0], "Awaiting Wakeup", t[3], kind, counters.length));
+            else if (name.equals(kind))
+                rows.add(detailRow(t[0], t[2], t[3], kind, counters.length));
+        }
+        String[] columns = new String[counters.length + 3];
+        columns[0] = "Spid";
+        columns[1] = "State";
+        columns[2] = "Info";
+        System.arraycopy(counters, 0, columns, 3, counters.length);
+        return Engine.table(columns, rows);
+    }
+
+    private static Object[] detailRow(Object spid, Object state, Object info, String kind, int counters)
+    {
+        Object[] row = new Object[counters + 3];
+        row[0] = spid;
+        row[1] = state;
+        row[2] = info;
+        for (int i = 3; i < row.length; i++)
+            row[i] = 0;
+        String site = String.valueOf(info).substring(String.valueOf(info).lastIndexOf(' ') + 1);
+        if (kind.equals("dist"))
+        {
+            row[3] = site.substring(0, Math.max(0, site.indexOf('.')));
+            row[4] = "P";
+            row[5] = "Normal";
+        }
+        else if (kind.equals("dsi"))
+        {
+            row[3] = "";
+            row[5] = "on";
+            row[15] = "Not Ignoring";
+        }
+        else if (kind.equals("sqm"))
+        {
+            row[11] = "0:0";
+            row[12] = "0.1";
+            row[13] = "0.1";
+            row[14] = "0.1.0";
+            row[15] = 1;
+        }
+        else if (kind.equals("sqt"))
+            row[10] = "";
+        return row;
     }
 
     private void adminConfig(Engine e, List<String> args, Wire.Reply reply) throws ServerError
@@ -721,7 +941,7 @@ public class RepServer extends StandinServer
         throw new ServerError(2001, 12, "Line 1: Incorrect syntax with 'admin config'.");
     }
 
-    /** Server form: name, value, description, min, max, type, options; other: name, value, run value, category, description, type, options. */
+    /** Rows of admin config: name, config value, run value, default, legal values, datatype, status. */
     private Wire.Result configRows(Engine e, String[][] params, long objid, boolean server) throws ServerError
     {
         List<Object[]> rows = new ArrayList<>();
@@ -729,11 +949,8 @@ public class RepServer extends StandinServer
         {
             Wire.Result r = e.query("select charvalue from rs_config where optionname = ? and objid = ?", p[0], objid);
             String v = r.rows.isEmpty() ? p[1] : (String)r.rows.get(0)[0];
-            String options = p[2].equals("boolean") ? "on, off" : "";
-            if (server)
-                rows.add(new Object[] {p[0], v, p[3], "", "", p[2], options});
-            else
-                rows.add(new Object[] {p[0], v, v, "", p[3], p[2], options});
+            String legal = p[2].equals("boolean") ? "list: on, off" : "";
+            rows.add(new Object[] {p[0], v, v, p[1], legal, p[2], "dynamic"});
         }
         // values configured for names outside the list also read back
         Wire.Result extra = e.query("select optionname, charvalue from rs_config where objid = ? order by optionname", objid);
@@ -743,12 +960,10 @@ public class RepServer extends StandinServer
             for (String[] p : params)
                 known |= p[0].equalsIgnoreCase((String)x[0]);
             if (!known)
-                rows.add(server ? new Object[] {x[0], x[1], "", "", "", "string", ""}
-                    : new Object[] {x[0], x[1], x[1], "", "", "string", ""});
+                rows.add(new Object[] {x[0], x[1], x[1], "", "", "string", "dynamic"});
         }
-        return Engine.table(server ? new String[] {"Parameter Name", "Config Value", "Description",
-            "Min", "Max", "Datatype", "Legal Values"} : new String[] {"Parameter Name", "Config Value",
-            "Run Value", "Category", "Description", "Datatype", "Legal Values"}, rows);
+        return Engine.table(new String[] {"Parameter Name", "Config Value", "Run Value", "Default Value",
+            "Legal Values", "Datatype", "Status"}, rows);
     }
 
     private void logicalStatus(Engine e, List<String> args, Wire.Reply reply) throws ServerError
@@ -762,15 +977,17 @@ public class RepServer extends StandinServer
             Wire.Result a = e.query("select dbid, dsname, dbname, dsi_state from rs_databases where ldbid = ? and ptype = 'A' and dbid <> ldbid", l[0]);
             Wire.Result s = e.query("select dbid, dsname, dbname, dsi_state from rs_databases where ldbid = ? and ptype = 'S' and dbid <> ldbid", l[0]);
             rows.add(new Object[] {"[" + l[0] + "] " + l[1] + "." + l[2],
-                a.rows.isEmpty() ? "" : "[" + a.rows.get(0)[0] + "] " + a.rows.get(0)[1] + "." + a.rows.get(0)[2],
+                a.rows.isEmpty() ? "None" : "[" + a.rows.get(0)[0] + "] " + a.rows.get(0)[1] + "." + a.rows.get(0)[2],
                 a.rows.isEmpty() ? "" : "Active/" + a.rows.get(0)[3],
-                s.rows.isEmpty() ? "" : "[" + s.rows.get(0)[0] + "] " + s.rows.get(0)[1] + "." + s.rows.get(0)[2],
+                s.rows.isEmpty() ? "None" : "[" + s.rows.get(0)[0] + "] " + s.rows.get(0)[1] + "." + s.rows.get(0)[2],
                 s.rows.isEmpty() ? "" : "Active/" + s.rows.get(0)[3],
-                "None", "None", "None"});
+                "[" + _siteId + "] " + _spec.name, "None", "None", 0, 79, 79});
         }
+        // the last two columns: standby state and switch state (79: none)
         reply.results.add(Engine.table(new String[] {"Logical Connection Name", "Active Connection Name",
             "Active Conn State", "Standby Connection Name", "Standby Conn State", "Controller RS",
-            "Operation in Progress", "State of Operation in Progress"}, rows));
+            "Operation in Progress", "State of Operation in Progress", "Spid", "Standby State",
+            "Switch State"}, rows));
     }
 
     // ------------------------------------------------------------------ objects
@@ -899,6 +1116,9 @@ public class RepServer extends StandinServer
         e.update("merge into rs_routeversions(source_rsid, dest_rsid, marker_serial_no, route_version, proposed_version, "
             + "status, old_route_version, flags) key(source_rsid, dest_rsid) values(?, ?, 0, ?, 0, 0, 0, 0)",
             _siteId, destId, 1550);
+        StandinServer d = StandinServers.get(dest);
+        if (d instanceof RepServer)
+            ((RepServer)d).remoteRoute(_spec.name, _siteId, true);
     }
 
     private long requireRepdef(Engine e, String name, char type) throws ServerError
@@ -933,6 +1153,7 @@ public class RepServer extends StandinServer
             + "repl_objowner, deliver_as_name, minvers, definition) values(?, ?, ?, ?, ?, ?, ?, ?, ?, 1550, ?)",
             name, objid, String.valueOf(type), dbid, _siteId, primary, owner, owner,
             deliver != null ? deliver : replicate != null ? replicate : primary, cmd);
+        e.update("update rs_objects set attributes = ? where objid = ?", attributes(0, rest), objid);
         int paren = rest.indexOf('(');
         if (paren >= 0)
         {
@@ -999,7 +1220,33 @@ public class RepServer extends StandinServer
             addColumns(e, objid, m.group(1));
         else if ((m = match("(?:deliver\\s+as|with\\s+replicate\\s+(?:table|function)\\s+named)\\s+'?\"?([\\w.]+)\"?'?", r)) != null)
             e.update("update rs_objects set deliver_as_name = ? where objid = ?", m.group(1), objid);
-        e.update("update rs_objects set definition = definition || ? where objid = ?", "\n" + r, objid);
+        Wire.Result a = e.query("select coalesce(attributes, 0) from rs_objects where objid = ?", objid);
+        e.update("update rs_objects set attributes = ?, definition = definition || ? where objid = ?",
+            attributes(((Number)a.rows.get(0)[0]).intValue(), r), "\n" + r, objid);
+    }
+
+    /**
+     * The rs_objects attribute bits after a definition's clauses: 0x04 replicate minimal columns,
+     * 0x80 send standby (0x100 only the definition's columns), 0x800000 without dynamic sql.
+     */
+    private static int attributes(int attr, String clauses)
+    {
+        String t = clauses.toLowerCase(Locale.ROOT).replaceAll("\\s+", " ");
+        if (t.contains("replicate minimal columns"))
+            attr |= 0x04;
+        else if (t.contains("replicate all columns"))
+            attr &= ~0x04;
+        if (t.contains("send standby off"))
+            attr &= ~0x180;
+        else if (t.contains("send standby replication definition columns"))
+            attr |= 0x180;
+        else if (t.contains("send standby"))
+            attr = (attr | 0x80) & ~0x100;
+        if (t.contains("without dynamic sql"))
+            attr |= 0x800000;
+        else if (t.contains("with dynamic sql"))
+            attr &= ~0x800000;
+        return attr;
     }
 
     private void subscription(Engine e, Matcher m, Wire.Reply reply) throws ServerError

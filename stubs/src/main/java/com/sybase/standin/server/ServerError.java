@@ -1,4 +1,5 @@
-// Stand-in servers: an error a stand-in server sends back to the client (number, severity, text).
+// Stand-in for a server error of the managed servers: an error a stand-in server sends back to
+// the client (number, severity, text).
 package com.sybase.standin.server;
 
 /** Thrown inside a stand-in server; becomes a server error message in the reply. */

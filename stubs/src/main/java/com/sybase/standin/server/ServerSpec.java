@@ -1,5 +1,5 @@
-// Stand-in servers: one server entry of the stand-in interfaces file (name, type, port and the
-// stand-in settings of its "#standin" comment line).
+// Stand-in for a server entry of the interfaces file: one server of the stand-in interfaces file
+// (name, type, port and the stand-in settings of its "#standin" comment line).
 package com.sybase.standin.server;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in servers: one client login on a stand-in server.
+// Stand-in for a client login (session) on one of the managed servers.
 package com.sybase.standin.server;
 
 import java.util.Properties;

@@ -1,5 +1,5 @@
-// Stand-in servers: the common part of every stand-in server (socket listener, logins, sessions,
-// its H2 database). Stands in for the network side of the servers the plug-in manages.
+// Stand-in for the network side of the servers the plug-in manages: the common part of every
+// stand-in server (socket listener, logins, sessions, its H2 database).
 package com.sybase.standin.server;
 
 import com.sybase.jdbc3.jdbc.Wire;
@@ -41,8 +41,8 @@ public abstract class StandinServer
     {
         _spec = spec;
         String dir = System.getProperty("standin.data");
-        String opts = ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE"
-            + ";NON_KEYWORDS=VALUE,KEY,USER,YEAR,MONTH,DAY,HOUR,MINUTE,SECOND";
+        String opts = ";DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE"
+            + ";NON_KEYWORDS=VALUE,USER,YEAR,MONTH,DAY,HOUR,MINUTE,SECOND";
         if (dir != null && dir.length() > 0)
             _h2url = "jdbc:h2:file:" + new java.io.File(dir, spec.name).getAbsolutePath() + opts;
         else
@@ -154,6 +154,12 @@ public abstract class StandinServer
         Thread t = new Thread(this::accept, "standin-" + _spec.name);
         t.setDaemon(true);
         t.start();
+    }
+
+    /** True from start until stop. */
+    public boolean isRunning()
+    {
+        return _running;
     }
 
     public synchronized void stop()

@@ -1,6 +1,6 @@
-// Stand-in servers: the main class that starts one stand-in server (replication server, data
-// server, agents, gateway, management agent) for every server named in a stand-in interfaces
-// file. Stands in for the real servers the plug-in manages, none of which can be had here.
+// Stand-in for the servers the plug-in manages (replication server, its system database, data
+// servers, agents, gateway, management agent): the main class that starts one stand-in server
+// for every server named in a stand-in interfaces file.
 package com.sybase.standin.server;
 
 import java.io.BufferedReader;
@@ -21,6 +21,8 @@ import java.util.Map;
 public class StandinServers
 {
     private static final Map<String, StandinServer> _servers = new LinkedHashMap<>();
+    /** Every server ever started here, running or stopped (a stopped one reads as down). */
+    private static final Map<String, ServerSpec> _known = new LinkedHashMap<>();
 
     public static void main(String[] args) throws Exception
     {
@@ -46,6 +48,7 @@ public class StandinServers
                     continue;
                 StandinServer server = create(spec);
                 _servers.put(spec.name, server);
+                _known.put(spec.name, spec);
                 server.start();
                 started.add(server);
             }
@@ -67,6 +70,18 @@ public class StandinServers
     public static synchronized StandinServer get(String name)
     {
         return _servers.get(name);
+    }
+
+    /** The spec of a server started here, running or stopped since; null if never started. */
+    public static synchronized ServerSpec known(String name)
+    {
+        return _known.get(name);
+    }
+
+    /** Every running stand-in server. */
+    public static synchronized List<StandinServer> running()
+    {
+        return new ArrayList<>(_servers.values());
     }
 
     /** The specs of every running stand-in server. */

@@ -1,4 +1,4 @@
--- Stand-in data server: the server-wide tables of the master database.
+-- Stand-in for the master database of a data server: its server-wide tables.
 -- Seed of the stand-in servers in com.sybase.standin.server; statements end with ';'.
 create table if not exists master.sysdatabases(name varchar(255) primary key, dbid int, status int default 0,
     suid int default 1, crdate timestamp default current_timestamp);

@@ -1,4 +1,4 @@
--- Stand-in replication server: the system tables (rs_*) of its RSSD database. The stand-in
+-- Stand-in for the system tables (rs_*) of a replication server's RSSD database. The stand-in
 -- replication server writes them when it runs RCL commands; the plug-in (and the rmp_*
 -- procedures of its scripts) read them. Seed of the stand-in servers in
 -- com.sybase.standin.server; statements end with ';'. Column meanings:
@@ -11,7 +11,8 @@
 --   rs_objects: replication definitions; objtype 'R' table, 'F' function.
 --   rs_columns: the columns / parameters of a replication definition (objid, colnum).
 --   rs_subscriptions: subscriptions; status text 'Defined', 'Activated', 'Valid'.
---   rs_dbreps / rs_dbsubsets: database replication definitions and their subscriptions.
+--   rs_dbreps / rs_dbsubsets: database replication definitions and their subscriptions;
+--     rs_dbfilters: their table / function / ... filters (type T, F, X or P).
 --   rs_config: configuration values; objid 0 = the server, a dbid = a connection, a site id =
 --     a route.
 --   rs_classes: function string ('F') and error ('E') classes.
@@ -46,6 +47,7 @@ create table if not exists rs_subscriptions(subname varchar(255), subid bigint p
 create table if not exists rs_dbreps(dbrepname varchar(255), dbrepid bigint primary key, dbid int, prsid int,
     status int default 0, minvers int default 0, definition varchar(8000),
     crdate timestamp default current_timestamp);
+create table if not exists rs_dbfilters(dbrepid bigint, type char(1), owner varchar(255), name varchar(255));
 create table if not exists rs_dbsubsets(subname varchar(255), subid bigint primary key, dbrepid bigint,
     dbid int, prsid int, status varchar(30), materialization varchar(255), definition varchar(8000),
     crdate timestamp default current_timestamp);
@@ -62,6 +64,12 @@ create table if not exists rs_datatype(dtname varchar(255), dtid int, classid in
 create table if not exists rs_queues(number int, type int, state int default 1, size int default 0,
     saved int default 0, detect_loss int default 0, ignore_loss int default 0, first_seg int default 0,
     primary key(number, type));
+-- standin_queue_messages: the messages held in the stable queues (number, type), in segment,
+--   block, row order; status bit 0x8000 marks a zapped message (sysadmin dump_queue / sqm_zap_command).
+create table if not exists standin_queue_messages(number int, type int, seg int, blk int, row_no int,
+    origin int, origin_time timestamp, origin_qid varchar(255), origin_user varchar(255),
+    tran_name varchar(255), status int default 0, tran_id varchar(255), seq_no int, command varchar(4000),
+    primary key(number, type, seg, blk, row_no));
 create table if not exists rs_diskpartitions(name varchar(255), logical_name varchar(255) primary key,
     id int, num_segs int, allocated_segs int default 0, status int default 1, vstart int default 0);
 create table if not exists rs_exceptshdr(sys_trans_id bigint, error_db int, origin_site varchar(255),

@@ -71,6 +71,13 @@ public class ExceptionLogDlg extends BaseDialog {
     public PhyConnection getConnection() {
         return _conn;
     }
+
+    /**
+     * The connection's name: ConnectionBase looks an open exceptions log up by it.
+     */
+    public String getItemName() {
+        return _conn.getName();
+    }
     
     /* (non-Javadoc)
      * @see com.sybase.rsmplugin.components.BaseDialog#showDialog()

@@ -71,6 +71,14 @@ public class QueueDataDlg extends BaseDialog
     }
 
     /**
+     * The queue's name: QueueItem looks an open data dialog up by it.
+     */
+    public String getItemName()
+    {
+        return getQueue().getName();
+    }
+
+    /**
      * Display dialog box.
      */
     public void showDialog()

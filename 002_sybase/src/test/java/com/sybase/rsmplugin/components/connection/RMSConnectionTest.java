@@ -1,0 +1,115 @@
+package com.sybase.rsmplugin.components.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.central.SCContainer4;
+import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.PluginSupport;
+import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.SemanticFactory;
+import com.sybase.rsmplugin.components.domain.ReconnectPanel;
+import com.sybase.rsmplugin.components.rms.RMSContainer;
+import com.sybase.rsmplugin.sql.RMSDomain;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A connection of a replication server watched by an RMS domain: listed through the management
+ * agent, and suspended from its menu through the agent's command.
+ */
+public class RMSConnectionTest
+{
+    private static StandinFixture _fx;
+    private static RMSContainer _rms;
+
+    @BeforeClass
+    public static void setUp() throws Exception
+    {
+        _fx = new StandinFixture(new String[][] {{"M_ASE", "type=ASE databases=rdb"},
+            {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"}, {"M_RMS", "type=RMS"}});
+        // the connection, made at the replication server
+        Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
+        Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("M_RS"),
+            StandinFixture.USER, StandinFixture.PASSWORD);
+        c.createStatement().execute("create connection to M_ASE.rdb set error class rs_sqlserver_error_class "
+            + "set function string class rs_sqlserver_function_class set username rdb_maint set password ps");
+        c.close();
+
+        // the RMS domain watching both servers, saved, then connected from the console's login
+        _fx.startConsole();
+        RMSDomain domain = new RMSDomain("M_RMS");
+        domain.connect(_fx.attributes("M_RMS"), false);
+        domain.save();
+        domain.addServer(_fx.attributes("M_ASE"));
+        domain.addServer(_fx.attributes("M_RS"));
+        assertTrue(_fx.console.close());
+        _fx.startConsole();
+        _rms = (RMSContainer)_fx.console.findItem((SCContainer4)_fx.console.getRootContainer(), "M_RMS");
+        Thread open = new Thread()
+        {
+            public void run()
+            {
+                _fx.console.openContainer(_rms);
+            }
+        };
+        open.start();
+        final ReconnectPanel login = StandinFixture.waitFor(ReconnectPanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                login.fld_username.setText(StandinFixture.USER);
+                login.fld_password.setText(StandinFixture.PASSWORD);
+                login.btn_ok.doClick(0);
+            }
+        });
+        open.join();
+    }
+
+    @AfterClass
+    public static void tearDown()
+    {
+        if (_fx != null)
+            _fx.close();
+    }
+
+    /** Suspend from the connection's menu reaches the agent; the connection shows suspended. */
+    @Test
+    public void suspendThroughTheAgent() throws Exception
+    {
+        SCContainer4 rs = (SCContainer4)_fx.console.findItem(_rms, "M_RS");
+        SCContainer4 folder = (SCContainer4)_fx.console.openContainer(rs).get(0);
+        SCItem item = _fx.console.findItem(folder, "M_ASE.rdb");
+        assertTrue(((ConnectionBase)item).getPhyConnection() instanceof RMSPhyConnection);
+
+        Thread t = _fx.runInBackground(3007, item);
+        final SuspendDlgPanel suspend = StandinFixture.waitFor(SuspendDlgPanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                suspend.chk_suspendDSI.doClick();
+            }
+        });
+        StandinFixture.click(suspend, "OK");
+        t.join(10000);
+
+        SemanticFactory sf = PluginSupport.getSemanticFactory("M_RMS");
+        PhyConnection conn = null;
+        for (int i = 0; i < 100; i++)
+        {
+            conn = (PhyConnection)sf.getPhyConnections("M_RS").get(0);
+            if (conn.isDSISuspended())
+                break;
+            Thread.sleep(100);
+        }
+        assertEquals("M_ASE.rdb", conn.getName());
+        assertTrue(conn.isDSISuspended());
+    }
+}

@@ -1,0 +1,126 @@
+package com.sybase.rsmplugin.components.rms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.central.ConsoleDialogSupport;
+import com.sybase.rsmplugin.BundleManager;
+import com.sybase.rsmplugin.PluginSupport;
+import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.ase.ASEContainer;
+import com.sybase.rsmplugin.components.remoterms.RemoteRMSContainer;
+import com.sybase.rsmplugin.components.repserver.RepServerContainer;
+import com.sybase.rsmplugin.sql.RMSDomain;
+
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * An RMS domain from the console: the stand-in RMS watches a replication server, a data server
+ * and a second (remote) RMS; the domain saved in the profile is listed at the top level,
+ * connected through its reconnect dialog, lists its servers and shows its properties.
+ * Needs a display (xvfb-run).
+ */
+public class RMSDomainTest
+{
+    private static StandinFixture _fx;
+    private static RMSContainer _rms;
+
+    @BeforeClass
+    public static void setUp() throws Exception
+    {
+        _fx = new StandinFixture(new String[][] {
+            {"M_ASE", "type=ASE databases=pdb"},
+            {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"},
+            {"M_RMS", "type=RMS"},
+            {"M_RMS2", "type=RMS"}});
+        _rms = RMSTestSupport.connectDomain(_fx, "M_RMS", "M_RS", "M_ASE", "M_RMS2");
+    }
+
+    @AfterClass
+    public static void tearDown()
+    {
+        if (_fx != null)
+            _fx.close();
+    }
+
+    /** Connect through the reconnect dialog, then the folder lists the servers the RMS watches. */
+    @Test
+    public void connectListsServers() throws Exception
+    {
+        assertTrue(_rms.getRMS().isConnected());
+        assertTrue(PluginSupport.getDomain("M_RMS") instanceof RMSDomain);
+        assertEquals(BundleManager.getString("DomainRes", "ACTIVE_STATE"), _rms.getDisplayName(1));
+
+        List items = _fx.console.openContainer(_rms);
+        RepServerContainer rs = (RepServerContainer)_fx.console.findItem(_rms, "M_RS");
+        assertTrue(_fx.console.findItem(_rms, "M_ASE") instanceof ASEContainer);
+        RemoteRMSContainer remote = (RemoteRMSContainer)_fx.console.findItem(_rms, "M_RMS2");
+        assertEquals(BundleManager.getString("RemoteRMSRes", "ACTIVE_STATE"), remote.getDisplayName(1));
+        // the add item and the three servers: the RMS is no remote RMS of itself
+        assertEquals(4, items.size());
+
+        // a server the RMS controls offers no quiesce, resume all, upgrade or backup
+        JPopupMenu menu = _fx.console.getContextMenu(rs);
+        for (Component c : menu.getComponents())
+            if (c instanceof JMenuItem)
+                assertNotEquals(BundleManager.getString("RepServerRes", "MENU_QUIESCE"), ((JMenuItem)c).getText());
+    }
+
+    /**
+     * Properties: the general page shows the RMS's version; on the communication page a wrong
+     * password is refused (the dialog stays open), the right one with an address is kept.
+     */
+    @Test
+    public void propertiesCheckTheNewLogin() throws Exception
+    {
+        _fx.console.runCommand(107, _rms);
+        final ConsoleDialogSupport props =
+            (ConsoleDialogSupport)PluginSupport.getDialog(RMSProp.class, "M_RMS").getDialogSupport();
+        RMSPropGeneralPanel general = (RMSPropGeneralPanel)props.getPages()[0].getJPanel();
+        assertTrue(general.fld_version.getText().startsWith("Replication Monitoring Services/"));
+
+        final RMSPropCommPanel comm = (RMSPropCommPanel)props.getPages()[1].getJPanel();
+        Thread answerer = StandinFixture.answerQuestions();
+        try
+        {
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    comm.fld_password.setText("wrong");
+                    props.pressButton(ConsoleDialogSupport.OK);
+                }
+            });
+            assertFalse(props.isClosed());
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    comm.fld_password.setText(StandinFixture.PASSWORD);
+                    comm.fld_host.setText("127.0.0.1");
+                    comm.fld_port.setText(String.valueOf(_fx.ports.get("M_RMS")));
+                    props.pressButton(ConsoleDialogSupport.OK);
+                }
+            });
+        }
+        finally
+        {
+            answerer.interrupt();
+        }
+        assertTrue(props.isClosed());
+        RMSDomain domain = new RMSDomain("M_RMS");
+        assertTrue(domain.load());
+        assertEquals(String.valueOf(_fx.ports.get("M_RMS")), domain.getRMSServer().getPort());
+    }
+}

@@ -1,0 +1,228 @@
+package com.sybase.rsmplugin.components.tablerepdef;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sybase.central.Console;
+import com.sybase.central.ConsoleDialogSupport;
+import com.sybase.central.SCContainer4;
+import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.PluginSupport;
+import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.BaseController;
+import com.sybase.rsmplugin.components.DeleteItemsPanel;
+import com.sybase.rsmplugin.components.environment.EnvContainer;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefContainer;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefFolder;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefProp;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropColumnPanel;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropGeneralPanel;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Replication definitions from the console: a data server's primary connection lists its tables
+ * and procedures, each with a folder of its definitions; add, properties and drop run against
+ * the stand-in replication server and its RSSD (rmp_* procedures of scripts/rmp1550.sql).
+ * Database replication definitions: subscription/DatabaseReplicationTest.
+ */
+public class DefinitionsTest
+{
+    private static StandinFixture _fx;
+    private static Console _console;
+    private static EnvContainer _env;
+
+    @BeforeClass
+    public static void setUp() throws Exception
+    {
+        _fx = new StandinFixture(new String[][] {{"D_ASE", "type=ASE databases=pdb"},
+            {"D_RS", "type=RS rssd=D_ASE.D_RS_RSSD"}});
+        Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
+        try (Connection c = connect("D_ASE"); Statement s = c.createStatement())
+        {
+            s.execute("use pdb");
+            s.execute("create table authors (au_id int not null, au_name varchar(40) null)");
+            s.execute("create procedure upd_author @id int, @name varchar(40) as "
+                + "update authors set au_name = @name where au_id = @id");
+        }
+        try (Connection c = connect("D_RS"); Statement s = c.createStatement())
+        {
+            s.execute("create connection to D_ASE.pdb set error class rs_sqlserver_error_class "
+                + "set function string class rs_sqlserver_function_class set username pdb_maint "
+                + "set password pw with log transfer on");
+        }
+        _console = _fx.startConsole();
+        _env = _fx.addEnvironment("defs", "D_ASE", "D_RS");
+    }
+
+    @AfterClass
+    public static void tearDown()
+    {
+        if (_fx != null)
+            _fx.close();
+    }
+
+    private static Connection connect(String server) throws Exception
+    {
+        return DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get(server),
+            StandinFixture.USER, StandinFixture.PASSWORD);
+    }
+
+    /**
+     * The container at that path below the primary connection (a command's refresh of the
+     * environment builds its tree anew, so it is looked up each time).
+     */
+    private static SCContainer4 path(String... names) throws Exception
+    {
+        // refreshes queued on the event thread run first
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+            }
+        });
+        SCContainer4 from = _env;
+        for (String name : new String[] {"D_ASE", "D_ASE.pdb"})
+            from = (SCContainer4)_console.findItem(from, name);
+        for (String name : names)
+        {
+            from = (SCContainer4)_console.findItem(from, name);
+            assertNotNull(name, from);
+        }
+        return from;
+    }
+
+    private static ConsoleDialogSupport dialog(Class<?> type, String name) throws Exception
+    {
+        for (int i = 0; i < 100; i++)
+        {
+            BaseController c = name == null ? PluginSupport.getDialog(type) : PluginSupport.getDialog(type, name);
+            if (c != null && c.getJDialog() != null && c.getJDialog().isShowing())
+                return (ConsoleDialogSupport)c.getDialogSupport();
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getName());
+    }
+
+    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
+    {
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                dialog.pressButton(button);
+            }
+        });
+    }
+
+    /** Presses Yes in the delete dialog the command running in the thread shows. */
+    private static void confirmDelete(Thread t) throws Exception
+    {
+        final DeleteItemsPanel panel = StandinFixture.waitFor(DeleteItemsPanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                panel.btn_yes.doClick(0);
+            }
+        });
+        t.join(10000);
+    }
+
+    /** Job 8: add a table replication definition, see its columns in properties, drop it. */
+    @Test
+    public void tableRepDefAddPropertiesDrop() throws Exception
+    {
+        String[] folder = {"Tables", "authors", "Table Replication Definitions"};
+        Thread t = _fx.runInBackground(TableRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
+        ConsoleDialogSupport add = dialog(TableRepDefProp.class, null);
+        final TableRepDefPropGeneralPanel general = (TableRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        final TableRepDefPropColumnPanel columns = (TableRepDefPropColumnPanel)add.getPages()[1].getJPanel();
+        assertEquals("authors", general.fld_tableName.getText());
+        assertEquals(2, columns.tbl_columns.getRowCount());
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                general.fld_tableRepDefName.setText("authors_rd");
+                // the table has no key: au_id, the first row, becomes the primary key
+                columns.chk_primaryKey.doClick();
+            }
+        });
+        press(add, ConsoleDialogSupport.OK);
+        t.join(10000);
+        assertTrue(add.isClosed());
+
+        SCItem rd = _console.findItem(path(folder), "authors_rd");
+        assertTrue(rd instanceof TableRepDefContainer);
+        TableRepDef so = ((TableRepDefContainer)rd).getTableRepDef();
+        assertEquals("authors", so.getPrimaryTableName());
+
+        // properties load the columns back from the RSSD; minimal columns is altered on OK
+        _console.runCommand(107, rd);
+        ConsoleDialogSupport props = dialog(TableRepDefProp.class, "authors_rd");
+        assertEquals(2, ((TableRepDefPropColumnPanel)props.getPages()[1].getJPanel()).tbl_columns.getRowCount());
+        final TableRepDefPropGeneralPanel propsGeneral = (TableRepDefPropGeneralPanel)props.getPages()[0].getJPanel();
+        assertTrue(!propsGeneral.chk_repMinCols.isSelected());
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                propsGeneral.chk_repMinCols.doClick(0);
+            }
+        });
+        press(props, ConsoleDialogSupport.OK);
+        assertTrue(props.isClosed());
+        // opened again, it reads the altered definition back
+        _console.runCommand(107, rd);
+        props = dialog(TableRepDefProp.class, "authors_rd");
+        assertTrue(((TableRepDefPropGeneralPanel)props.getPages()[0].getJPanel()).chk_repMinCols.isSelected());
+        press(props, ConsoleDialogSupport.CANCEL);
+
+        // drop, confirmed in the delete dialog
+        t = _fx.runInBackground(106, rd);
+        confirmDelete(t);
+        assertNull(_console.findItem(path(folder), "authors_rd"));
+    }
+
+    /** Job 8: add a function replication definition for a procedure, open its properties, drop it. */
+    @Test
+    public void functionRepDefAddPropertiesDrop() throws Exception
+    {
+        String[] folder = {"Stored Procedures", "upd_author", "Function Replication Definitions"};
+        Thread t = _fx.runInBackground(FunctionRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
+        ConsoleDialogSupport add = dialog(FunctionRepDefProp.class, null);
+        final FunctionRepDefPropGeneralPanel general = (FunctionRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        assertEquals("upd_author", general.fld_procName.getText());
+        assertEquals(2, ((FunctionRepDefPropColumnPanel)add.getPages()[1].getJPanel()).tbl_columns.getRowCount());
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                general.fld_functionRepDefName.setText("upd_author_rd");
+            }
+        });
+        press(add, ConsoleDialogSupport.OK);
+        t.join(10000);
+        assertTrue(add.isClosed());
+
+        SCItem rd = _console.findItem(path(folder), "upd_author_rd");
+        assertTrue(rd instanceof FunctionRepDefContainer);
+        _console.runCommand(107, rd);
+        ConsoleDialogSupport props = dialog(FunctionRepDefProp.class, "upd_author_rd");
+        assertEquals(2, ((FunctionRepDefPropColumnPanel)props.getPages()[1].getJPanel()).tbl_columns.getRowCount());
+        press(props, ConsoleDialogSupport.CANCEL);
+
+        t = _fx.runInBackground(106, rd);
+        confirmDelete(t);
+        assertNull(_console.findItem(path(folder), "upd_author_rd"));
+    }
+}
