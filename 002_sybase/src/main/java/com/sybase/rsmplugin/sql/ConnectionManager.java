@@ -276,20 +276,21 @@ public class ConnectionManager {
   protected void lock(RSMConnection conn) {
     // Polls every second instead of waiting for a notify; interrupts are swallowed, so waiting
     // continues.
-    while (conn.isLocked()) {
-      Dbg.trace(24576, "Connection to the server '"
-          + conn.getServerName() + "' is locked by another thread. "
-          + conn.getOwningThread());
-      try {
-        synchronized (conn) {
+    synchronized (conn) {
+      while (conn.isLocked()) {
+        Dbg.trace(24576, "Connection to the server '"
+            + conn.getServerName() + "' is locked by another thread. "
+            + conn.getOwningThread());
+        try {
           conn.wait(1000);
-        }
-      } catch (InterruptedException ex) {
-      } catch (IllegalMonitorStateException ex) {
-      } // Ignore
+        } catch (InterruptedException ex) {
+        } catch (IllegalMonitorStateException ex) {
+        } // Ignore
+      }
+      // The check and this lock are one step under the connection's monitor, so only one
+      // waiter passes the loop.
+      conn.lock();
     }
-    // The check and this lock are not one atomic step, so two waiters may both pass the loop.
-    conn.lock();
   }
 
   /**
