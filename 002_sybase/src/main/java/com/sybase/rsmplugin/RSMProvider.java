@@ -29,7 +29,7 @@ import java.util.Vector;
 import javax.swing.JFrame;
 
 /**
- * The Replication Manager plug-in provider: the class the console loads. It keeps the top
+ * The plug-in's provider: the class the console loads. It keeps the top
  * level container, the registered (connected) domains with their semantic factories, the
  * background threads, the event list and the SQL logging flag, which the rest of the plug-in
  * reaches through PluginSupport.
