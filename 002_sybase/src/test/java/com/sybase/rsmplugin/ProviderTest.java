@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -209,17 +210,6 @@ public class ProviderTest
             public void run()
             {
                 field.setText(text);
-            }
-        });
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
             }
         });
     }

@@ -1,11 +1,23 @@
 package com.sybase.rsmplugin;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import com.sybase.central.Console;
+import com.sybase.central.ConsoleDialogSupport;
+import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.components.BaseController;
+import com.sybase.rsmplugin.components.CmdSummaryPanel;
+import com.sybase.rsmplugin.components.DeleteItemsPanel;
+import com.sybase.rsmplugin.components.domain.ReconnectPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
+import com.sybase.rsmplugin.components.rms.RMSContainer;
 import com.sybase.rsmplugin.components.toplevel.TopContainer;
 import com.sybase.rsmplugin.sql.ConnAttributes;
 import com.sybase.rsmplugin.sql.EnvDomain;
+import com.sybase.rsmplugin.sql.RMSDomain;
 import com.sybase.rsmplugin.sql.RSConnAttributes;
 import com.sybase.rsmplugin.sql.ServerInterfaces;
 import com.sybase.standin.server.ServerSpec;
@@ -20,6 +32,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +66,10 @@ import javax.swing.SwingUtilities;
  * <p>
  * For modal dialogs: {@link #runInBackground} runs a console command that opens one (it returns
  * when the dialog closes), {@link #waitFor} finds a panel of a showing dialog, {@link #onEdt}
- * fills in its fields, {@link #click} presses a button by its text.
+ * fills in its fields, {@link #click} presses a button by its text. For the plug-in's dialogs:
+ * {@link #dialog} waits for one, {@link #press} and {@link #pressInBackground} press its buttons,
+ * {@link #closeSummary} closes the command summary a Finish shows, {@link #confirmDelete} answers
+ * the delete dialog. {@link #connectRMS} connects an RMS domain from the console's login.
  */
 public class StandinFixture
 {
@@ -328,6 +346,161 @@ public class StandinFixture
     public static void onEdt(Runnable r) throws Exception
     {
         SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Lets the events queued on the event thread so far run (e.g. the refreshes a command queued). */
+    public static void flushEdt() throws Exception
+    {
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+            }
+        });
+    }
+
+    /** Presses the dialog's button (on the event thread). */
+    public static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
+    {
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                dialog.pressButton(button);
+            }
+        });
+    }
+
+    /** Presses the dialog's button in a new thread (a modal dialog it opens blocks it); join it afterwards. */
+    public static Thread pressInBackground(final ConsoleDialogSupport dialog, final int button)
+    {
+        Thread t = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    press(dialog, button);
+                }
+                catch (Exception e)
+                {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        t.start();
+        return t;
+    }
+
+    /** Waits (up to 10 s) for the showing dialog of that class (for the item of that name, unless null). */
+    public static ConsoleDialogSupport dialog(Class<?> type, String item) throws Exception
+    {
+        for (int i = 0; i < 100; i++)
+        {
+            BaseController c = item == null ? PluginSupport.getDialog(type) : PluginSupport.getDialog(type, item);
+            if (c != null && c.getJDialog() != null && c.getJDialog().isShowing())
+                return (ConsoleDialogSupport)c.getDialogSupport();
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getName());
+    }
+
+    /**
+     * Closes the command summary that the thread (a wizard's Finish) shows, joins the thread (up to
+     * 10 s) and returns the summary's lines.
+     */
+    public static String closeSummary(Thread finish) throws Exception
+    {
+        final CmdSummaryPanel summary = waitFor(CmdSummaryPanel.class);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < summary.lst_items.getModel().getSize(); i++)
+            text.append(summary.lst_items.getModel().getElementAt(i)).append('\n');
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                summary.btn_close.doClick();
+            }
+        });
+        finish.join(10000);
+        return text.toString();
+    }
+
+    /** Presses Yes in the delete dialog the command running in the thread shows, and joins it (up to 10 s). */
+    public static void confirmDelete(Thread t) throws Exception
+    {
+        final DeleteItemsPanel panel = waitFor(DeleteItemsPanel.class);
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                panel.btn_yes.doClick(0);
+            }
+        });
+        t.join(10000);
+    }
+
+    /** A JDBC connection to the stand-in server as USER. */
+    public Connection connect(String server) throws Exception
+    {
+        return DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + ports.get(server), USER, PASSWORD);
+    }
+
+    /** The first value of a query on the RSSD of a stand-in replication server. */
+    public static String rssdValue(String rs, String sql) throws Exception
+    {
+        Connection c = StandinServers.get(rs).h2();
+        try
+        {
+            ResultSet r = c.createStatement().executeQuery(sql);
+            return r.next() ? r.getString(1) : null;
+        }
+        finally
+        {
+            c.close();
+        }
+    }
+
+    /**
+     * Saves the domain of the stand-in RMS with the servers it is to watch (added by the domain's
+     * addServer, as the Add Server wizard's finish does), restarts the console and opens the
+     * domain's folder: the console asks for the login in the reconnect dialog, and the domain
+     * connects. Returns the domain's container.
+     */
+    public RMSContainer connectRMS(String rmsName, String... servers) throws Exception
+    {
+        startConsole();
+        RMSDomain domain = new RMSDomain(rmsName);
+        domain.connect(attributes(rmsName), false);
+        domain.save();
+        for (String server : servers)
+            domain.addServer(attributes(server));
+        assertTrue(console.close());
+
+        startConsole();
+        final RMSContainer rms = (RMSContainer)console.findItem((SCContainer4)console.getRootContainer(), rmsName);
+        assertNotNull(rms);
+        assertFalse(rms.getRMS().isConnected());
+        Thread open = new Thread()
+        {
+            public void run()
+            {
+                console.openContainer(rms);
+            }
+        };
+        open.start();
+        final ReconnectPanel login = waitFor(ReconnectPanel.class);
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                login.fld_username.setText(USER);
+                login.fld_password.setText(PASSWORD);
+                login.btn_ok.doClick(0);
+            }
+        });
+        open.join();
+        return rms;
     }
 
     /** Closes the console (answering Yes to its questions, e.g. about dialogs left open) and stops the servers. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.onEdt;
 
 import com.sybase.asa.ASAIconTextUserData;
 import com.sybase.asa.ASAMultiList;
@@ -265,10 +266,5 @@ public class ScriptEditorTest
                 frame.closeEditor();
             }
         });
-    }
-
-    private static void onEdt(Runnable r) throws Exception
-    {
-        StandinFixture.onEdt(r);
     }
 }

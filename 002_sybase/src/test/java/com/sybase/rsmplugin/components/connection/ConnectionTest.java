@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -12,7 +13,6 @@ import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.BaseController;
-import com.sybase.rsmplugin.components.CmdSummaryPanel;
 import com.sybase.rsmplugin.components.SemanticFactory;
 import com.sybase.standin.server.StandinServers;
 
@@ -250,35 +250,10 @@ public class ConnectionTest
             }
             press(wizard, ConsoleDialogSupport.NEXT);
             // Finish shows the command summary, a modal dialog
-            Thread finish = new Thread()
-            {
-                public void run()
-                {
-                    try
-                    {
-                        press(wizard, ConsoleDialogSupport.FINISH);
-                    }
-                    catch (Exception e)
-                    {
-                        throw new RuntimeException(e);
-                    }
-                }
-            };
-            finish.start();
-            final CmdSummaryPanel summary = StandinFixture.waitFor(CmdSummaryPanel.class);
-            StringBuilder text = new StringBuilder();
-            for (int i = 0; i < summary.lst_items.getModel().getSize(); i++)
-                text.append(summary.lst_items.getModel().getElementAt(i)).append('\n');
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    summary.btn_close.doClick();
-                }
-            });
-            finish.join(10000);
+            Thread finish = StandinFixture.pressInBackground(wizard, ConsoleDialogSupport.FINISH);
+            String text = StandinFixture.closeSummary(finish);
             assertTrue(wizard.isClosed());
-            return text.toString();
+            return text;
         }
         finally
         {
@@ -323,16 +298,5 @@ public class ConnectionTest
             Thread.sleep(100);
         }
         return false;
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -13,7 +14,6 @@ import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.bkgnd.BkgndThread;
 import com.sybase.rsmplugin.components.BaseController;
-import com.sybase.rsmplugin.components.CmdSummaryPanel;
 import com.sybase.rsmplugin.components.SemanticFactory;
 import com.sybase.rsmplugin.components.logical.ActiveWizDBPanel;
 import com.sybase.rsmplugin.components.logical.AddActiveConnWizard;
@@ -165,52 +165,16 @@ public class LogicalConnectionTest
     private static void finish(final ConsoleDialogSupport wizard) throws Exception
     {
         Thread answers = StandinFixture.answerQuestions();
-        Thread finish = new Thread()
-        {
-            public void run()
-            {
-                try
-                {
-                    press(wizard, ConsoleDialogSupport.FINISH);
-                }
-                catch (Exception e)
-                {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        finish.start();
+        Thread finish = StandinFixture.pressInBackground(wizard, ConsoleDialogSupport.FINISH);
         try
         {
-            final CmdSummaryPanel summary = StandinFixture.waitFor(CmdSummaryPanel.class);
-            StringBuilder text = new StringBuilder();
-            for (int i = 0; i < summary.lst_items.getModel().getSize(); i++)
-                text.append(summary.lst_items.getModel().getElementAt(i)).append('\n');
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    summary.btn_close.doClick();
-                }
-            });
-            finish.join(10000);
-            assertFalse(text.toString(), text.toString().contains("E. "));
+            String text = StandinFixture.closeSummary(finish);
+            assertFalse(text, text.contains("E. "));
             assertTrue(wizard.isClosed());
         }
         finally
         {
             answers.interrupt();
         }
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
     }
 }

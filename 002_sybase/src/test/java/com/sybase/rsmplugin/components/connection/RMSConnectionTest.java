@@ -8,12 +8,9 @@ import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.SemanticFactory;
-import com.sybase.rsmplugin.components.domain.ReconnectPanel;
 import com.sybase.rsmplugin.components.rms.RMSContainer;
-import com.sybase.rsmplugin.sql.RMSDomain;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,41 +32,13 @@ public class RMSConnectionTest
             {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"}, {"M_RMS", "type=RMS"}});
         // the connection, made at the replication server
         Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
-        Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("M_RS"),
-            StandinFixture.USER, StandinFixture.PASSWORD);
+        Connection c = _fx.connect("M_RS");
         c.createStatement().execute("create connection to M_ASE.rdb set error class rs_sqlserver_error_class "
             + "set function string class rs_sqlserver_function_class set username rdb_maint set password ps");
         c.close();
 
         // the RMS domain watching both servers, saved, then connected from the console's login
-        _fx.startConsole();
-        RMSDomain domain = new RMSDomain("M_RMS");
-        domain.connect(_fx.attributes("M_RMS"), false);
-        domain.save();
-        domain.addServer(_fx.attributes("M_ASE"));
-        domain.addServer(_fx.attributes("M_RS"));
-        assertTrue(_fx.console.close());
-        _fx.startConsole();
-        _rms = (RMSContainer)_fx.console.findItem((SCContainer4)_fx.console.getRootContainer(), "M_RMS");
-        Thread open = new Thread()
-        {
-            public void run()
-            {
-                _fx.console.openContainer(_rms);
-            }
-        };
-        open.start();
-        final ReconnectPanel login = StandinFixture.waitFor(ReconnectPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                login.fld_username.setText(StandinFixture.USER);
-                login.fld_password.setText(StandinFixture.PASSWORD);
-                login.btn_ok.doClick(0);
-            }
-        });
-        open.join();
+        _rms = _fx.connectRMS("M_RMS", "M_ASE", "M_RS");
     }
 
     @AfterClass

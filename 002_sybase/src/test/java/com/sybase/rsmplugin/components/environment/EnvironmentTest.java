@@ -101,12 +101,7 @@ public class EnvironmentTest
         enterUser();
         finish();
         // the Add button's handler lists the server once the wizard has closed
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         assertEquals(1, list.tbl_servers.getRowCount());
         StandinFixture.onEdt(new Runnable()
         {

@@ -3,6 +3,8 @@ package com.sybase.rsmplugin.components.environment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.onEdt;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -47,22 +49,6 @@ public class RepWizardTest
         if (_fx != null)
             _fx.close();
         answerer.interrupt();
-    }
-
-    private static void onEdt(Runnable r) throws Exception
-    {
-        StandinFixture.onEdt(r);
-    }
-
-    private static void press(final ConsoleDialogSupport wizard, final int button) throws Exception
-    {
-        onEdt(new Runnable()
-        {
-            public void run()
-            {
-                wizard.pressButton(button);
-            }
-        });
     }
 
     private static SCContainer4 path(SCContainer4 from, String... names)
@@ -192,12 +178,7 @@ public class RepWizardTest
         assertTrue(wizard.isClosed());
 
         // the console lists what was built (Finish refreshed the whole tree)
-        onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         SCContainer4 env = (SCContainer4)_console.findItem((SCContainer4)_console.getRootContainer(), "wiz");
         SCContainer4 ase = (SCContainer4)_console.findItem(env, "W_ASE");
         assertEquals(List.of("Add Database Replication Definition", "pdb_1"),

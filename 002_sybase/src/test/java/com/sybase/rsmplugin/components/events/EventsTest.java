@@ -23,7 +23,6 @@ import com.sybase.rsmplugin.util.ScriptEditorTest;
 import com.sybase.ua.services.Agent;
 
 import java.net.ServerSocket;
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -130,8 +129,7 @@ public class EventsTest
     @Test
     public void componentEventListsTheServersConnections() throws Exception
     {
-        java.sql.Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("V_RS"),
-            StandinFixture.USER, StandinFixture.PASSWORD);
+        java.sql.Connection c = _fx.connect("V_RS");
         c.createStatement().execute("create connection to V_ASE.pdb set error class rs_sqlserver_error_class "
             + "set function string class rs_sqlserver_function_class set username pdb_maint set password pw");
         c.close();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -129,12 +130,7 @@ public class RepServerTest
     /** The environment container, found again (a refresh of the domain rebuilds the tree). */
     private static SCContainer4 env() throws Exception
     {
-        ui(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         return (SCContainer4)_console.findItem(_console.getRootContainer(), "env");
     }
 
@@ -423,17 +419,6 @@ public class RepServerTest
             }
         }
         return null;
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        ui(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
     }
 
     /** Answers every message box with its first button (Yes/OK). */

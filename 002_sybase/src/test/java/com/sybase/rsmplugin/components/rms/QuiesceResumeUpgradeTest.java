@@ -15,7 +15,6 @@ import com.sybase.rsmplugin.util.CheckBoxPanel;
 
 import java.awt.Component;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -94,12 +93,7 @@ public class QuiesceResumeUpgradeTest
         command.join(20000);
         assertFalse(command.isAlive());
         // the log is written on the event thread
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         String loaded = null;
         for (Object line : _fx.console.getLog().subList(logged, _fx.console.getLog().size()))
             if (line.toString().contains("rmp1550.sql"))
@@ -143,8 +137,7 @@ public class QuiesceResumeUpgradeTest
     private static String health() throws Exception
     {
         Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
-        Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("Q_RS"),
-            StandinFixture.USER, StandinFixture.PASSWORD);
+        Connection c = _fx.connect("Q_RS");
         try
         {
             Statement s = c.createStatement();

@@ -44,7 +44,7 @@ public class RMSDomainTest
             {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"},
             {"M_RMS", "type=RMS"},
             {"M_RMS2", "type=RMS"}});
-        _rms = RMSTestSupport.connectDomain(_fx, "M_RMS", "M_RS", "M_ASE", "M_RMS2");
+        _rms = _fx.connectRMS("M_RMS", "M_RS", "M_ASE", "M_RMS2");
     }
 
     @AfterClass

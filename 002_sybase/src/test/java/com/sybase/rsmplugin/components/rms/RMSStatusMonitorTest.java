@@ -53,7 +53,7 @@ public class RMSStatusMonitorTest
     @Test
     public void stoppedServerShowsDownUntilDisconnect() throws Exception
     {
-        RMSContainer rms = RMSTestSupport.connectDomain(_fx, "S_RMS", "S_RS", "S_ASE");
+        RMSContainer rms = _fx.connectRMS("S_RMS", "S_RS", "S_ASE");
         RmaComponent watched = (RmaComponent)Agent.getInstance().getPlugin().getEntity("S_RS");
         int listeners = watched.getMonitorCount();
         assertTrue(listeners > 0);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.press;
+import static com.sybase.rsmplugin.StandinFixture.rssdValue;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -11,13 +13,9 @@ import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
-import com.sybase.rsmplugin.components.CmdSummaryPanel;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.SemanticFactory;
-import com.sybase.standin.server.StandinServers;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -72,20 +70,9 @@ public class RouteTest
         });
         press(wizard, ConsoleDialogSupport.NEXT);
         press(wizard, ConsoleDialogSupport.NEXT);
-        Thread finish = background(wizard, ConsoleDialogSupport.FINISH);
-        final CmdSummaryPanel summary = StandinFixture.waitFor(CmdSummaryPanel.class);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < summary.lst_items.getModel().getSize(); i++)
-            text.append(summary.lst_items.getModel().getElementAt(i)).append('\n');
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                summary.btn_close.doClick();
-            }
-        });
-        finish.join(10000);
-        assertFalse(text.toString(), text.toString().contains("E. "));
+        Thread finish = StandinFixture.pressInBackground(wizard, ConsoleDialogSupport.FINISH);
+        String text = StandinFixture.closeSummary(finish);
+        assertFalse(text, text.contains("E. "));
         assertTrue(wizard.isClosed());
         SCItem item = _console.findItem(folder("R_RS2"), "R_RS2.R_RS");
         assertNotNull(item);
@@ -176,51 +163,5 @@ public class RouteTest
             Thread.sleep(100);
         }
         return false;
-    }
-
-    /** The first value of a query on the RSSD of a stand-in replication server. */
-    private static String rssdValue(String rs, String sql) throws Exception
-    {
-        Connection c = StandinServers.get(rs).h2();
-        try
-        {
-            ResultSet r = c.createStatement().executeQuery(sql);
-            return r.next() ? r.getString(1) : null;
-        }
-        finally
-        {
-            c.close();
-        }
-    }
-
-    private static Thread background(final ConsoleDialogSupport dialog, final int button)
-    {
-        Thread t = new Thread()
-        {
-            public void run()
-            {
-                try
-                {
-                    press(dialog, button);
-                }
-                catch (Exception e)
-                {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        t.start();
-        return t;
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
     }
 }

@@ -3,6 +3,7 @@ package com.sybase.rsmplugin.components.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.rssdValue;
 
 import com.sybase.central.Console;
 import com.sybase.central.SCContainer4;
@@ -15,7 +16,6 @@ import com.sybase.rsmplugin.routeupgrade.RouteUpgradePanel;
 import com.sybase.standin.server.StandinServers;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -105,21 +105,6 @@ public class RouteUpgradeTest
     private static SemanticFactory factory()
     {
         return PluginSupport.getSemanticFactory("uenv");
-    }
-
-    /** The first value of a query on the RSSD of a stand-in replication server. */
-    private static String rssdValue(String rs, String sql) throws Exception
-    {
-        Connection c = StandinServers.get(rs).h2();
-        try
-        {
-            ResultSet r = c.createStatement().executeQuery(sql);
-            return r.next() ? r.getString(1) : null;
-        }
-        finally
-        {
-            c.close();
-        }
     }
 
     private static void rssdUpdate(String rs, String sql) throws Exception

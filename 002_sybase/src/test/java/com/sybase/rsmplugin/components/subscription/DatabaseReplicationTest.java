@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.dialog;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
-import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
-import com.sybase.rsmplugin.components.BaseController;
-import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefFolder;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefGeneralPanel;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefItem;
@@ -26,7 +25,6 @@ import com.sybase.rsmplugin.components.dbsubscription.DBSubWizSubPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -54,15 +52,13 @@ public class DatabaseReplicationTest
         _fx = new StandinFixture(new String[][] {{"B_ASE", "type=ASE databases=pdb,rdb"},
             {"B_RS", "type=RS rssd=B_ASE.B_RS_RSSD"}});
         Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
-        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("B_ASE"),
-            StandinFixture.USER, StandinFixture.PASSWORD); Statement s = c.createStatement())
+        try (Connection c = _fx.connect("B_ASE"); Statement s = c.createStatement())
         {
             // the primary database's rep agent, as a primary connection has it
             s.execute("sp_configure 'enable rep agent threads', 1");
             s.execute("sp_config_rep_agent pdb, 'enable', 'B_RS', 'sa', 'sybase'");
         }
-        try (Connection c = DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get("B_RS"),
-            StandinFixture.USER, StandinFixture.PASSWORD); Statement s = c.createStatement())
+        try (Connection c = _fx.connect("B_RS"); Statement s = c.createStatement())
         {
             for (String db : new String[] {"pdb", "rdb"})
                 s.execute("create connection to B_ASE." + db + " set error class rs_sqlserver_error_class "
@@ -90,12 +86,7 @@ public class DatabaseReplicationTest
     /** The container at that path below the data server. */
     private static SCContainer4 path(String... names) throws Exception
     {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         SCContainer4 c = _env;
         c = (SCContainer4)_console.findItem(c, "B_ASE");
         for (String name : names)
@@ -104,29 +95,6 @@ public class DatabaseReplicationTest
             assertNotNull(name, c);
         }
         return c;
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
-    }
-
-    private static ConsoleDialogSupport dialog(Class<?> type, String item) throws Exception
-    {
-        for (int i = 0; i < 100; i++)
-        {
-            BaseController c = item == null ? PluginSupport.getDialog(type) : PluginSupport.getDialog(type, item);
-            if (c != null && c.getJDialog() != null && c.getJDialog().isShowing())
-                return (ConsoleDialogSupport)c.getDialogSupport();
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + type.getName());
     }
 
     /** The replicate's database subscription of that name, or null. */
@@ -180,16 +148,7 @@ public class DatabaseReplicationTest
         assertEquals("dbsub1", ((DBSubGeneralPanel)props.getPages()[0].getJPanel()).fld_subName.getText());
         press(props, ConsoleDialogSupport.CANCEL);
 
-        t = _fx.runInBackground(106, item);
-        final DeleteItemsPanel delete = StandinFixture.waitFor(DeleteItemsPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                delete.btn_yes.doClick(0);
-            }
-        });
-        t.join(10000);
+        StandinFixture.confirmDelete(_fx.runInBackground(106, item));
         for (int i = 0; i < 50 && dbSub("dbsub1") != null; i++)
             Thread.sleep(200);
         assertNull(dbSub("dbsub1"));
@@ -223,16 +182,7 @@ public class DatabaseReplicationTest
         assertTrue(((DBRepDefGeneralPanel)props.getPages()[0].getJPanel()).chk_DDL.isSelected());
         press(props, ConsoleDialogSupport.CANCEL);
 
-        t = _fx.runInBackground(106, rd);
-        final DeleteItemsPanel delete = StandinFixture.waitFor(DeleteItemsPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                delete.btn_yes.doClick(0);
-            }
-        });
-        t.join(10000);
+        StandinFixture.confirmDelete(_fx.runInBackground(106, rd));
         assertNull(_console.findItem(path(folder), "pdb_rd2"));
     }
 }

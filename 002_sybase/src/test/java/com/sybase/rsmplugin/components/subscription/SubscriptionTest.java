@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.dialog;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -11,12 +13,9 @@ import com.sybase.central.SCContainer4;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
-import com.sybase.rsmplugin.components.BaseController;
-import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -44,12 +43,12 @@ public class SubscriptionTest
             {"S_RS", "type=RS rssd=S_ASE.S_RS_RSSD"}});
         Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
         for (String db : new String[] {"pdb", "rdb"})
-            try (Connection c = connect("S_ASE"); Statement s = c.createStatement())
+            try (Connection c = _fx.connect("S_ASE"); Statement s = c.createStatement())
             {
                 s.execute("use " + db);
                 s.execute("create table authors (au_id int not null, au_name varchar(40) null)");
             }
-        try (Connection c = connect("S_RS"); Statement s = c.createStatement())
+        try (Connection c = _fx.connect("S_RS"); Statement s = c.createStatement())
         {
             for (String db : new String[] {"pdb", "rdb"})
                 s.execute("create connection to S_ASE." + db + " set error class rs_sqlserver_error_class "
@@ -69,21 +68,10 @@ public class SubscriptionTest
             _fx.close();
     }
 
-    private static Connection connect(String server) throws Exception
-    {
-        return DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get(server),
-            StandinFixture.USER, StandinFixture.PASSWORD);
-    }
-
     /** The Subscriptions folder of the replicate table (looked up anew: refreshes rebuild the tree). */
     private static SCContainer4 folder() throws Exception
     {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         SCContainer4 c = _env;
         for (String name : new String[] {"S_ASE", "S_ASE.rdb", "Tables", "authors", "Subscriptions"})
         {
@@ -121,30 +109,6 @@ public class SubscriptionTest
             });
         }
         throw new AssertionError(sub + " not " + status + ": " + (item == null ? null : item.getSubscription().getStatus()));
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
-    }
-
-    /** The dialog of that class for the item of that name. */
-    private static ConsoleDialogSupport dialog(Class<?> type, String item) throws Exception
-    {
-        for (int i = 0; i < 100; i++)
-        {
-            BaseController c = PluginSupport.getDialog(type, item);
-            if (c != null && c.getJDialog() != null && c.getJDialog().isShowing())
-                return (ConsoleDialogSupport)c.getDialogSupport();
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + type.getName());
     }
 
     /** Job 9: define a subscription (bulk), activate, validate, open its properties, drop it. */
@@ -203,16 +167,7 @@ public class SubscriptionTest
         press(props, ConsoleDialogSupport.CANCEL);
 
         // drop (the first method: without purge with suspension)
-        t = _fx.runInBackground(106, sub);
-        final DeleteItemsPanel delete = StandinFixture.waitFor(DeleteItemsPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                delete.btn_yes.doClick(0);
-            }
-        });
-        t.join(10000);
+        StandinFixture.confirmDelete(_fx.runInBackground(106, sub));
         for (int i = 0; i < 50 && item("sub1") != null; i++)
             Thread.sleep(200);
         assertNull(item("sub1"));

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sybase.rsmplugin.StandinFixture.confirmDelete;
+import static com.sybase.rsmplugin.StandinFixture.dialog;
+import static com.sybase.rsmplugin.StandinFixture.press;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
-import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
-import com.sybase.rsmplugin.components.BaseController;
-import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefFolder;
@@ -21,7 +21,6 @@ import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropColumnPa
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropGeneralPanel;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -46,14 +45,14 @@ public class DefinitionsTest
         _fx = new StandinFixture(new String[][] {{"D_ASE", "type=ASE databases=pdb"},
             {"D_RS", "type=RS rssd=D_ASE.D_RS_RSSD"}});
         Class.forName("com.sybase.jdbc3.jdbc.SybDriver");
-        try (Connection c = connect("D_ASE"); Statement s = c.createStatement())
+        try (Connection c = _fx.connect("D_ASE"); Statement s = c.createStatement())
         {
             s.execute("use pdb");
             s.execute("create table authors (au_id int not null, au_name varchar(40) null)");
             s.execute("create procedure upd_author @id int, @name varchar(40) as "
                 + "update authors set au_name = @name where au_id = @id");
         }
-        try (Connection c = connect("D_RS"); Statement s = c.createStatement())
+        try (Connection c = _fx.connect("D_RS"); Statement s = c.createStatement())
         {
             s.execute("create connection to D_ASE.pdb set error class rs_sqlserver_error_class "
                 + "set function string class rs_sqlserver_function_class set username pdb_maint "
@@ -70,12 +69,6 @@ public class DefinitionsTest
             _fx.close();
     }
 
-    private static Connection connect(String server) throws Exception
-    {
-        return DriverManager.getConnection("jdbc:sybase:Tds:127.0.0.1:" + _fx.ports.get(server),
-            StandinFixture.USER, StandinFixture.PASSWORD);
-    }
-
     /**
      * The container at that path below the primary connection (a command's refresh of the
      * environment builds its tree anew, so it is looked up each time).
@@ -83,12 +76,7 @@ public class DefinitionsTest
     private static SCContainer4 path(String... names) throws Exception
     {
         // refreshes queued on the event thread run first
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-            }
-        });
+        StandinFixture.flushEdt();
         SCContainer4 from = _env;
         for (String name : new String[] {"D_ASE", "D_ASE.pdb"})
             from = (SCContainer4)_console.findItem(from, name);
@@ -98,43 +86,6 @@ public class DefinitionsTest
             assertNotNull(name, from);
         }
         return from;
-    }
-
-    private static ConsoleDialogSupport dialog(Class<?> type, String name) throws Exception
-    {
-        for (int i = 0; i < 100; i++)
-        {
-            BaseController c = name == null ? PluginSupport.getDialog(type) : PluginSupport.getDialog(type, name);
-            if (c != null && c.getJDialog() != null && c.getJDialog().isShowing())
-                return (ConsoleDialogSupport)c.getDialogSupport();
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + type.getName());
-    }
-
-    private static void press(final ConsoleDialogSupport dialog, final int button) throws Exception
-    {
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                dialog.pressButton(button);
-            }
-        });
-    }
-
-    /** Presses Yes in the delete dialog the command running in the thread shows. */
-    private static void confirmDelete(Thread t) throws Exception
-    {
-        final DeleteItemsPanel panel = StandinFixture.waitFor(DeleteItemsPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                panel.btn_yes.doClick(0);
-            }
-        });
-        t.join(10000);
     }
 
     /** Job 8: add a table replication definition, see its columns in properties, drop it. */
