@@ -3,7 +3,6 @@ package com.sybase.asa;
 import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
-import javax.swing.Icon;
 import javax.swing.JList;
 
 /**
@@ -21,24 +20,12 @@ public class ASAIconTextDataListCellRenderer extends DefaultListCellRenderer
         boolean cellHasFocus
     )
     {
-        // The superclass sets colors, font, border and default text first; the branches below
-        // only replace the icon and text.
+        // The superclass sets colors, font, border and default text first;
+        // then only the icon and text are replaced.
         super.getListCellRendererComponent(list, value, index,
                                            isSelected, cellHasFocus);
 
-        if (value instanceof ASAIconTextData) {
-            ASAIconTextData data = (ASAIconTextData)value;
-            setIcon(data.icon);
-            setText(data.text);
-        }
-        else if (value instanceof Icon) {
-            setIcon((Icon)value);
-            setText(null);
-        }
-        else {
-            setIcon(null);
-            setText((value == null) ? null : value.toString());
-        }
+        ASAIconTextData.show(this, value);
 
         return this;
     }

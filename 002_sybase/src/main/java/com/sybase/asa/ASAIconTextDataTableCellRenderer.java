@@ -2,7 +2,6 @@ package com.sybase.asa;
 
 import java.awt.Component;
 
-import javax.swing.Icon;
 import javax.swing.JTable;
 
 /**
@@ -25,21 +24,7 @@ public class ASAIconTextDataTableCellRenderer extends ASAMultiListTableCellRende
         super.getTableCellRendererComponent(table, value,
                                             isSelected, hasFocus, row, column);
 
-        // A reused renderer must not keep the icon of the previous cell, so every branch sets
-        // both icon and text.
-        if (value instanceof ASAIconTextData) {
-            ASAIconTextData data = (ASAIconTextData)value;
-            setIcon(data.icon);
-            setText(data.text);
-        }
-        else if (value instanceof Icon) {
-            setIcon((Icon)value);
-            setText(null);
-        }
-        else {
-            setIcon(null);
-            setText((value == null) ? null : value.toString());
-        }
+        ASAIconTextData.show(this, value);
 
         return this;
     }
