@@ -799,7 +799,7 @@ public class AddServerWizard extends BaseWizard
 					PluginSupport.showWarning(getDialogSupport().getParentWindow(),
 							BundleManager.getString(
 									"DomainRes",
-									"CONNECT_WIZ_TEST_WARNING", _connAtt.getServer()),
+									"CONNECT_WIZ_TEST_WARNING", interfaceAttributes.getServer()),
 							null);
                     
                     // Since rssd connection depends on the type being known, set to default

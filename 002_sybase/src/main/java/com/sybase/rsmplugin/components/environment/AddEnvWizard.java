@@ -614,9 +614,7 @@ public class AddEnvWizard extends BaseWizard
             }
             else
             {
-                // The value is used as a row index, so removing a row depends on what
-                // getSelectedColumn returns.
-                int row = _goPage.tbl_servers.getSelectedColumn();
+                int row = _goPage.tbl_servers.getSelectedRow();
                 if (row >= 0)
                 {
                     // read the row before it is removed from the table

@@ -21,7 +21,9 @@ import com.sybase.rsmplugin.components.route.RouteItem;
 import com.sybase.rsmplugin.components.rsuser.RSUser;
 import com.sybase.rsmplugin.components.rsuser.RSUserItem;
 import com.sybase.rsmplugin.util.Dbg;
+import com.sybase.rsmplugin.util.MessageText;
 
+import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -288,6 +290,11 @@ public class RSThreadItem extends BaseItem implements RMItem, SCContainerListene
                 // A trailing dot leaves the database part empty and also yields no item.
                 if (serverName.length() > 0 && dbName.length() > 0) {
                     PhyConnection pc = factory.getPhyConnection(getRSThread().getRepServer(), serverName, dbName);
+                    try {
+                        pc.load();
+                    } catch (SQLException e) {
+                        PluginSupport.showError(MessageText.formatExceptionMessage(e), MessageText.formatSQLExceptionDetails(e));
+                    }
                     relatedItem = new ConnectionItem(pc, getParent());
                 }
             }

@@ -277,6 +277,7 @@ public class DomainTable implements Table
 			{
 				ds.unmarkTable(getDatabase(), getOwner(), getName());
 			}
+			loadTable();
 		}//end if
 
 	}

@@ -19,6 +19,7 @@ import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.lanrepagent.RepAgentStatsPanel;
 import com.sybase.rsmplugin.components.repagent.RepAgent;
 import com.sybase.rsmplugin.components.repagent.RepAgentParameter;
+import com.sybase.rsmplugin.components.table.TablePropGeneralPanel;
 import com.sybase.rsmplugin.sql.ConnAttributes;
 import com.sybase.rsmplugin.sql.EnvDomain;
 import com.sybase.rsmplugin.sql.HDSConnAttributes;
@@ -37,6 +38,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -199,6 +201,33 @@ public class DataServerAgentsTest
         assertTrue(ds.isTableMarked("pdb", "dbo", "orders"));
         ds.unmarkTable("pdb", "dbo", "orders");
         assertFalse(ds.isTableMarked("pdb", "dbo", "orders"));
+    }
+
+    /**
+     * Mark for Replication ticked in the table's properties shows in the tables list and in the
+     * reopened sheet once applied; unticked, it goes again.
+     */
+    @Test
+    public void tablePropertiesMarkForReplication() throws Exception
+    {
+        SCContainer4 pdb = (SCContainer4)_console.findItem((SCContainer4)_console.findItem(_env, "T_ASE"), "pdb");
+        SCItem orders = _console.findItem((SCContainer4)_console.openContainer(pdb).get(1), "orders");
+        for (boolean mark : new boolean[] {true, false})
+        {
+            _console.runCommand(107, orders);
+            final JCheckBox enable = ((TablePropGeneralPanel)find(dialog("orders"), TablePropGeneralPanel.class).get(0)).chk_enableReplication;
+            assertEquals(!mark, enable.isSelected());
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    enable.doClick(0);
+                }
+            });
+            StandinFixture.click(enable, "OK");
+            assertEquals(BundleManager.getString("TableRes", mark ? "COL_STATUS_REPLICATED" : "COL_STATUS_NOT_REPLICATED"),
+                         orders.getDisplayName(2));
+        }
     }
 
     /**
@@ -399,13 +428,16 @@ public class DataServerAgentsTest
         return names;
     }
 
-    /** The showing dialog whose title names the item. */
+    /** The newest showing dialog whose title names the item. */
     private static JDialog dialog(String itemName)
     {
+        JDialog found = null;
         for (Window w : Window.getWindows())
             if (w instanceof JDialog && w.isShowing() && ((JDialog)w).getTitle().startsWith(itemName + " - "))
-                return (JDialog)w;
-        throw new AssertionError("no dialog for " + itemName);
+                found = (JDialog)w;
+        if (found == null)
+            throw new AssertionError("no dialog for " + itemName);
+        return found;
     }
 
     private static List<String> texts(Container c)

@@ -9,6 +9,7 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCLogEntry;
+import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
@@ -56,7 +57,7 @@ public class EnvironmentTest
     {
         _fx = new StandinFixture(new String[][] {
             {"E_ASE", "type=ASE databases=pdb"}, {"E_RS", "type=RS rssd=E_ASE.E_RS_RSSD"},
-            {"E_RS2", "type=RS rssd=E_ASE.E_RS2_RSSD"}, {"E_RA", "type=RA"}});
+            {"E_RS2", "type=RS rssd=E_ASE.E_RS2_RSSD"}, {"E_RA", "type=RA"}, {"E_DOWN", null}});
         _console = _fx.startConsole();
     }
 
@@ -67,7 +68,10 @@ public class EnvironmentTest
             _fx.close();
     }
 
-    /** The Add Domain wizard creates a connected environment with a server from its list page. */
+    /**
+     * The Add Domain wizard creates a connected environment with a server from its list page; a
+     * second server, selected there and removed, is not added.
+     */
     @Test
     public void addEnvironmentWizardWithServer() throws Exception
     {
@@ -88,21 +92,34 @@ public class EnvironmentTest
             }
         });
         final ServerWizSrvListPanel list = (ServerWizSrvListPanel)wizard.getPages()[2].getJPanel();
-        // Add opens the (modal) Add Server wizard
-        SwingUtilities.invokeLater(new Runnable()
+        for (String[] server : new String[][] {{"Adaptive Server Enterprise", "E_ASE"}, {"Replication Agent", "E_RA"}})
+        {
+            // Add opens the (modal) Add Server wizard
+            SwingUtilities.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    list.btn_add.doClick(0);
+                }
+            });
+            chooseType(server[0]);
+            chooseServer(server[1]);
+            enterUser();
+            finish();
+        }
+        // the Add button's handler lists the server once the wizard has closed
+        StandinFixture.flushEdt();
+        assertEquals(2, list.tbl_servers.getRowCount());
+        StandinFixture.onEdt(new Runnable()
         {
             public void run()
             {
-                list.btn_add.doClick(0);
+                list.tbl_servers.selectRow(1);
+                list.btn_remove.doClick(0);
             }
         });
-        chooseType("Adaptive Server Enterprise");
-        chooseServer("E_ASE");
-        enterUser();
-        finish();
-        // the Add button's handler lists the server once the wizard has closed
-        StandinFixture.flushEdt();
         assertEquals(1, list.tbl_servers.getRowCount());
+        assertEquals("E_ASE", list.tbl_servers.getValueAt(0, 0).toString());
         StandinFixture.onEdt(new Runnable()
         {
             public void run()
@@ -195,6 +212,37 @@ public class EnvironmentTest
         assertEquals(Arrays.asList("E_RA"), domain.getLANRepAgentServerNames());
         assertTrue(_console.findItem(env, "ORA1") instanceof HDSContainer);
         assertTrue(_console.findItem(env, "E_RA") instanceof LANRepAgentContainer);
+    }
+
+    /** The warning that a heterogeneous server's interface could not be reached names the interface. */
+    @Test
+    public void addServerWizardWarnsOfInterfaceDown() throws Exception
+    {
+        EnvContainer env = _fx.addEnvironment("envX");
+        Thread answerer = StandinFixture.answerQuestions();
+        Thread command = _fx.runInBackground(EnvContainer.CMD_ADD_SERVER, env);
+        chooseType("Oracle DBMS");
+        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                type.cbx_srvInterface.setSelectedItem("Replication Agent");
+            }
+        });
+        next();
+        chooseServer("E_DOWN");
+        enterUser();
+        StandinFixture.waitFor(AddWizHDSNamePanel.class);
+        press(ConsoleDialogSupport.CANCEL);
+        command.join(20000);
+        answerer.interrupt();
+
+        String warning = BundleManager.getString("DomainRes", "CONNECT_WIZ_TEST_WARNING", "E_DOWN");
+        boolean logged = false;
+        for (Object entry : new ArrayList(_console.getLog()))
+            logged |= warning.equals(((SCLogEntry)entry).getMessage());
+        assertTrue(logged);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.sybase.rsmplugin.components.ConfigPanel;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.SemanticFactory;
 import com.sybase.rsmplugin.components.connection.ConnPropGeneralPanel;
+import com.sybase.rsmplugin.components.connection.ConnectionItem;
 import com.sybase.rsmplugin.components.connection.ConnProperties;
 import com.sybase.rsmplugin.components.partition.Partition;
 import com.sybase.rsmplugin.components.queue.DomainQueue;
@@ -31,6 +32,7 @@ import com.sybase.rsmplugin.components.queue.QueueItem;
 import com.sybase.rsmplugin.components.queue.QueueProperties;
 import com.sybase.rsmplugin.components.queue.ResumeDlgPanel;
 import com.sybase.rsmplugin.components.rsthread.RSThreadDetailItem;
+import com.sybase.rsmplugin.components.rsthread.RSThreadItem;
 import com.sybase.rsmplugin.components.rsthread.SQTDetailContainer;
 import com.sybase.rsmplugin.components.rsuser.RSUserPanel;
 import com.sybase.rsmplugin.components.rsuser.RSUserProp;
@@ -239,13 +241,20 @@ public class RepServerTest
         assertNotNull(_console.findItem(folder("Users"), "sa"));
     }
 
-    /** The Threads folder lists the server's threads; the SQT tab links each row to its queue. */
+    /**
+     * The Threads folder lists the server's threads, a DSI row with its connection loaded (a
+     * primary one, as its log transfer makes it); the SQT tab links each row to its queue.
+     */
     @Test
     public void threadsAndTheirQueues() throws Exception
     {
         List<String> types = new ArrayList<String>();
         for (Object o : _console.openContainer(folder("Threads")))
+        {
             types.add(((SCItem)o).getDisplayName(1));
+            if ("DSI".equals(((SCItem)o).getDisplayName(1)))
+                assertTrue(((ConnectionItem)((RSThreadItem)o).getRelatedItem()).getPhyConnection().isPrimary());
+        }
         assertTrue(types.toString(), types.contains("DSI") && types.contains("SQT"));
         SCDetailsContainer sqt = null;
         for (Object o : _console.getDetailsPanels())
