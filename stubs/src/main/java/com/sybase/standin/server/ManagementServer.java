@@ -12,8 +12,13 @@ import java.net.Socket;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,12 +89,15 @@ public class ManagementServer extends StandinServer
 
     /**
      * Every "poll" milliseconds (setting poll=MS, default 10000) the state of each watched server
-     * is checked and reported to the stand-in agent, which tells its status listeners of changes.
+     * is checked and reported to the stand-in agent, which tells its status listeners of changes;
+     * the stored triggers are fired (see fireTriggers), and every heartbeat_interval seconds each
+     * watched server's heartbeat is sent with a new ticket.
      */
     private void startPolling()
     {
         final long interval = Long.parseLong(_spec.get("poll", "10000"));
         Thread t = new Thread(() -> {
+            long beat = 0, tickets = 0;
             while (isRunning())
             {
                 try
@@ -100,11 +108,22 @@ public class ManagementServer extends StandinServer
                     try (Connection c = h2())
                     {
                         Engine e = new Engine(this, c, "standin");
-                        for (Object[] r : e.query("select name, type from rms_servers").rows)
+                        List<Object[]> servers = e.query("select name, type from rms_servers").rows;
+                        for (Object[] r : servers)
                         {
                             int state = serverState(e, (String)r[0]);
                             Agent.serverStateChanged((String)r[0], longType((String)r[1]), null, state,
                                 state == ACTIVE ? null : "Server " + r[0] + " is " + STATE_NAMES[state] + ".");
+                        }
+                        fireTriggers(e);
+                        Wire.Result hb = e.query("select value from rms_config where server = ? and component = '' "
+                            + "and name = ?", _spec.name, OWN_PARAMS[0][0]);
+                        if (System.currentTimeMillis() - beat >= 1000 * Long.parseLong(hb.rows.isEmpty()
+                            ? OWN_PARAMS[0][2] : (String)hb.rows.get(0)[0]))
+                        {
+                            beat = System.currentTimeMillis();
+                            for (Object[] r : servers)
+                                Agent.heartbeat((String)r[0], _spec.name + "-" + ++tickets);
                         }
                     }
                 }
@@ -120,6 +139,57 @@ public class ManagementServer extends StandinServer
         }, "standin-" + _spec.name + "-poll");
         t.setDaemon(true);
         t.start();
+    }
+
+    /** The triggers whose state holds, with the time (ms) it was entered, and those of them fired since. */
+    private Map<Object, Long> _held = new HashMap<>();
+    private Set<Object> _fired = new HashSet<>();
+
+    /**
+     * Fires each stored trigger whose server, or its component where the trigger names one, has
+     * been in the trigger's state for its wait time: a status trigger's state is its change_state;
+     * a latency trigger's is its component not active past change_value seconds (the stand-in
+     * applies nothing, so the latency is the time since the component was last seen active). A
+     * trigger fires once each time the state is entered, a continuous one at every poll while it
+     * holds. The script is not run: the message names it.
+     */
+    private void fireTriggers(Engine e) throws ServerError
+    {
+        long now = System.currentTimeMillis();
+        Map<Object, Long> held = new HashMap<>();
+        Set<Object> fired = new HashSet<>();
+        for (Object[] t : e.query("select t.id, t.event_type, t.server, s.type, t.component_type, t.component, "
+            + "t.change_value, t.change_state, t.wait_time, t.continuous, t.script from rms_triggers t "
+            + "join rms_servers s on s.name = t.server").rows)
+        {
+            int state = -1;
+            if (((String)t[5]).isEmpty())
+                state = serverState(e, (String)t[2]);
+            else
+            {
+                // a component's state as the RMS lists it ("rep agent thread" lists as the data server's repagents)
+                Wire.Reply r = new Wire.Reply();
+                get(e, ((String)t[4]).toLowerCase(Locale.ROOT) + "s", (String)t[2], (String)t[5], r);
+                int col = Arrays.asList(r.results.get(0).columns).indexOf("State");
+                if (col >= 0 && !r.results.get(0).rows.isEmpty())
+                    state = ((Number)r.results.get(0).rows.get(0)[col]).intValue();
+            }
+            boolean latency = "latency".equalsIgnoreCase((String)t[1]);
+            if (state < 0 || (latency ? state == ACTIVE : !STATE_NAMES[state].equalsIgnoreCase((String)t[7])))
+                continue;
+            long since = _held.containsKey(t[0]) ? _held.get(t[0]) : now;
+            held.put(t[0], since);
+            if (_fired.contains(t[0]))
+                fired.add(t[0]);
+            int due = ((Number)t[8]).intValue() + (latency ? ((Number)t[6]).intValue() : 0);
+            if (now - since < 1000L * due || (fired.contains(t[0]) && !Boolean.parseBoolean((String)t[9])))
+                continue;
+            fired.add(t[0]);
+            Agent.fireTrigger((String)t[2], (String)t[3], (String)t[4], (String)t[5], (String)t[1], (String)t[7],
+                latency ? (int)((now - since) / 1000) : state, (String)t[10], null);
+        }
+        _held = held;
+        _fired = fired;
     }
 
     protected void handle(Session session, String batch, Wire.Reply reply)

@@ -13,10 +13,14 @@ import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.ase.ASEContainer;
 import com.sybase.rsmplugin.components.remoterms.RemoteRMSContainer;
 import com.sybase.rsmplugin.components.repserver.RepServerContainer;
+import com.sybase.rsmplugin.sql.ConnAttributes;
 import com.sybase.rsmplugin.sql.RMSDomain;
+import com.sybase.rsmplugin.util.ScriptEditorTest;
 
 import java.awt.Component;
+import java.net.ServerSocket;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -28,7 +32,8 @@ import org.junit.Test;
 /**
  * An RMS domain from the console: the stand-in RMS watches a replication server, a data server
  * and a second (remote) RMS; the domain saved in the profile is listed at the top level,
- * connected through its reconnect dialog, lists its servers and shows its properties.
+ * connected through its reconnect dialog, lists its servers and shows its properties; a trigger
+ * it stores fires into the event list.
  * Needs a display (xvfb-run).
  */
 public class RMSDomainTest
@@ -39,10 +44,15 @@ public class RMSDomainTest
     @BeforeClass
     public static void setUp() throws Exception
     {
+        // console and agent share this JVM: callbacks on loopback
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        ServerSocket s = new ServerSocket(0);
+        int rmiPort = s.getLocalPort();
+        s.close();
         _fx = new StandinFixture(new String[][] {
             {"M_ASE", "type=ASE databases=pdb"},
             {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"},
-            {"M_RMS", "type=RMS"},
+            {"M_RMS", "type=RMS rmi=" + rmiPort + " poll=200"},
             {"M_RMS2", "type=RMS"}});
         _rms = _fx.connectRMS("M_RMS", "M_RS", "M_ASE", "M_RMS2");
     }
@@ -122,5 +132,20 @@ public class RMSDomainTest
         RMSDomain domain = new RMSDomain("M_RMS");
         assertTrue(domain.load());
         assertEquals(String.valueOf(_fx.ports.get("M_RMS")), domain.getRMSServer().getPort());
+    }
+
+    /**
+     * A server event trigger, stored as the Add Event wizard's finish does, fires once its server
+     * has been in the trigger's state for the wait time: the RMS's message reaches the event list
+     * through the callback services and names the script.
+     */
+    @Test
+    public void triggerFiresIntoTheEventList() throws Exception
+    {
+        PluginSupport.getSemanticFactory("M_RMS").getRMSEventSO("status", ConnAttributes.RS_SERVER, "M_RS", "", "",
+            "", 0, "active", 1, false, "/opt/notify.sh").create();
+        Vector row = ScriptEditorTest.event(_fx, "M_RS (status)");
+        assertEquals("active", row.get(2));
+        assertEquals(BundleManager.getString("StatusMonitorRes", "TRIGGER_EXECUTION_MSG", "/opt/notify.sh"), row.get(4));
     }
 }
