@@ -37,6 +37,9 @@ public class DataServer extends StandinServer implements Engine.Hooks
         {"data limits filter mode", "stop"}, {"connect dataserver", ""},
         {"connect database", ""}, {"rs servername", ""}, {"rs username", ""}};
 
+    /** Set when a replication server keeps its embedded RSSD here (its setting erssd=NAME). */
+    volatile boolean embeddedRssd;
+
     public DataServer(ServerSpec spec)
     {
         super(spec);
@@ -44,7 +47,8 @@ public class DataServer extends StandinServer implements Engine.Hooks
 
     public String version()
     {
-        return _spec.get("version", "Adaptive Server Enterprise/15.5/EBF 17218 SMP/P/x86_64/"
+        // an embedded RSSD's database answers @@version with its version number only
+        return _spec.get("version", embeddedRssd ? "11.0.1.2044" : "Adaptive Server Enterprise/15.5/EBF 17218 SMP/P/x86_64/"
             + "Enterprise Linux/asear155/2391/64-bit/FBO/Mon Nov  9 20:51:46 2009");
     }
 

@@ -20,8 +20,9 @@ import java.util.regex.Pattern;
 
 /**
  * A replication server. Its state is the rs_* tables of its RSSD (setting rssd=ASE.database;
- * by default the first data server of the file and database NAME_RSSD). Created objects show in
- * later lists, dropped ones go, suspended ones show suspended, configured values read back.
+ * by default the first data server of the file and database NAME_RSSD; setting erssd=ASE makes
+ * it an embedded RSSD, database ASE of data server ASE). Created objects show in later lists,
+ * dropped ones go, suspended ones show suspended, configured values read back.
  */
 public class RepServer extends StandinServer
 {
@@ -101,7 +102,8 @@ public class RepServer extends StandinServer
 
     protected void init() throws Exception
     {
-        String rssd = _spec.get("rssd", null);
+        String erssd = _spec.get("erssd", null);
+        String rssd = erssd != null ? erssd + "." + erssd : _spec.get("rssd", null);
         String ds = null;
         if (rssd != null && rssd.contains("."))
         {
@@ -125,6 +127,7 @@ public class RepServer extends StandinServer
             throw new IllegalStateException("RSSD data server '" + ds + "' of " + _spec.name
                 + " is not a running stand-in data server (setting rssd=ASE.database).");
         _rssdServer = (DataServer)server;
+        _rssdServer.embeddedRssd |= erssd != null;
         try (Connection c = _rssdServer.h2())
         {
             _rssdServer.createDatabase(c, _rssdDbName);
@@ -345,9 +348,23 @@ public class RepServer extends StandinServer
         }
         if (lower.startsWith("sysadmin"))
         {
-            if (lower.matches("sysadmin\\s+erssd.*"))
+            if (lower.matches("sysadmin\\s+erssd.*") && _spec.get("erssd", null) == null)
                 throw new ServerError(15539, 12, "Replication Server '" + _spec.name + "' is not "
                     + "configured to use an embedded RSSD.");
+            if (lower.matches("sysadmin\\s+erssd"))
+            {
+                reply.results.add(single("ERSSD Name", _rssdServer.name()));
+                return;
+            }
+            if (lower.matches("sysadmin\\s+erssd\\s*,\\s*backup"))
+            {
+                // H2's own backup (an SQL script) of the embedded RSSD's database, into NAME_backup
+                // under the stand-in's data (-Dstandin.data, else the temporary folder)
+                String data = System.getProperty("standin.data", "");
+                java.io.File dir = new java.io.File(data.length() > 0 ? data : System.getProperty("java.io.tmpdir"),
+                    _rssdServer.name() + "_backup");
+                e.query("script to ?", new java.io.File(dir, _rssdServer.name() + ".sql").getAbsolutePath());
+            }
             if ((m = match("sysadmin\\s+dump_queue\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,.*", cmd)) != null)
             {
                 reply.results.add(e.query("select number \"Q Number\", type \"Q Type\", seg \"Seg\", "

@@ -1,6 +1,7 @@
 package com.sybase.rsmplugin.components.repserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import com.sybase.central.SCViewerDetailsPanel2;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.bkgnd.BkgndThread;
 import com.sybase.rsmplugin.components.BaseContainer;
 import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.ConfigPanel;
@@ -40,13 +42,16 @@ import com.sybase.rsmplugin.sql.RSConnAttributes;
 import com.sybase.rsmplugin.sql.RSMConnection;
 import com.sybase.standin.server.StandinServers;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -70,7 +75,8 @@ public class RepServerTest
     public static void setUp() throws Exception
     {
         _fixture = new StandinFixture(new String[][] {
-            {"T_ASE", "type=ASE databases=pdb,rdb"}, {"T_RS", "type=RS rssd=T_ASE.T_RS_RSSD"}});
+            {"T_ASE", "type=ASE databases=pdb,rdb"}, {"T_RS", "type=RS rssd=T_ASE.T_RS_RSSD"},
+            {"T_ERS", "type=RS erssd=T_ERSSD"}, {"T_ERSSD", "type=ASE"}});
         answerMessageBoxes();
         _console = _fixture.startConsole();
         _domain = new EnvDomain("env");
@@ -341,6 +347,36 @@ public class RepServerTest
         for (int i = 0; i < 50 && !"UP".equals(queueState(101, 0)); i++)
             Thread.sleep(100);
         assertEquals("UP", queueState(101, 0));
+    }
+
+    /** Backup of the embedded RSSD, offered for a server that has one, writes the backup. */
+    @Test
+    public void backupEmbeddedRSSD() throws Exception
+    {
+        // the servers keep their state in memory; the backup goes under this folder
+        System.setProperty("standin.data", _fixture.dir.getPath());
+        RSConnAttributes rs = (RSConnAttributes)attributes(new RSConnAttributes(), ConnAttributes.RS_SERVER, "T_ERS");
+        // as the Add Server wizard sets it for an embedded RSSD
+        rs.setRSSD(attributes(new ConnAttributes(), ConnAttributes.SA_SERVER, "T_ERSSD"));
+        _domain.addServer(rs);
+        ((BaseContainer)_console.getRootContainer()).refresh();
+        JMenuItem backup = null;
+        for (Component c : _console.getContextMenu(_console.findItem(env(), "T_ERS")).getComponents())
+            if (c instanceof JMenuItem
+                && BundleManager.getString("RepServerRes", "MENU_BACKUP_RSSD").equals(((JMenuItem)c).getText()))
+                backup = (JMenuItem)c;
+        assertTrue(backup.isEnabled());
+        // its question is answered Yes; the backup runs in a background thread
+        click(backup);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+        {
+            if (t instanceof BkgndThread)
+            {
+                t.join(10000);
+                assertFalse(((BkgndThread)t).getStatus(), ((BkgndThread)t).errorOccurred());
+            }
+        }
+        assertTrue(new File(_fixture.dir, "T_ERSSD_backup/T_ERSSD.sql").length() > 0);
     }
 
     private static void ui(Runnable r) throws Exception
