@@ -1,6 +1,7 @@
 // Stand-in for a replication agent (RA) or mirror replication agent (MRA) the plug-in manages:
 // ra_version, ra_config, ra_status, ra_statistics, suspend/resume/shutdown, test_connection,
-// pdb_*/ra_init, with the agent's state and settings in its H2 database.
+// pdb_*/ra_init, with the agent's state and settings in its H2 database; the databases, tables
+// and columns of the primary database are those of the data server stand-in of setting pds.
 package com.sybase.standin.server;
 
 import com.sybase.jdbc3.jdbc.Wire;
@@ -70,7 +71,7 @@ public class AgentServer extends StandinServer
     {
         try
         {
-            command(session.engine, batch.trim(), reply);
+            command(session, session.engine, batch.trim(), reply);
         }
         catch (ServerError e)
         {
@@ -83,7 +84,7 @@ public class AgentServer extends StandinServer
         return (String)e.query("select state from agent_state where id = 1").rows.get(0)[0];
     }
 
-    private void command(Engine e, String cmd, Wire.Reply reply) throws ServerError
+    private void command(Session session, Engine e, String cmd, Wire.Reply reply) throws ServerError
     {
         String lower = cmd.toLowerCase(Locale.ROOT).replaceAll("\\s+", " ").trim();
         Matcher m;
@@ -180,13 +181,70 @@ public class AgentServer extends StandinServer
             reply.results.add(single("Transaction log", x != 0 ? "installed" : "not installed"));
             return;
         }
+        if (lower.startsWith("pdb_") && primary(session, cmd, reply))
+            return;
         if (lower.startsWith("pdb_"))
         {
-            // metadata of the primary database: nothing is known here
+            // other metadata of the primary database: nothing is known here
             reply.results.add(Engine.table(new String[] {"owner", "name", "type", "status"}, new ArrayList<>()));
             return;
         }
         throw new ServerError(11000, 16, "Unknown command: " + cmd.split("\\s+")[0]);
+    }
+
+    /**
+     * pdb_set_sql_database DB, pdb_get_databases, pdb_get_tables [OWNER, NAME] and pdb_get_columns
+     * OWNER, NAME from the primary data server (the data server stand-in of setting pds=ASE), in
+     * the session's database (set by pdb_set_sql_database); false for another command, or with no
+     * such server.
+     */
+    private boolean primary(Session session, String cmd, Wire.Reply reply) throws ServerError
+    {
+        StandinServer pds = StandinServers.get(_spec.get("pds", ""));
+        Matcher m = Pattern.compile("(?is)(pdb_set_sql_database|pdb_get_databases|pdb_get_tables|pdb_get_columns)"
+            + "(?:\\s+(.*))?").matcher(cmd);
+        if (!(pds instanceof DataServer) || !m.matches())
+            return false;
+        List<String> args = new ArrayList<>();
+        for (String a : Engine.split(m.group(2) == null ? "" : m.group(2), ','))
+            if (a.trim().length() > 0)
+                args.add(Engine.unquote(a));
+        String db = session.props.getProperty("DATABASE", ((DataServer)pds).defaultDatabase());
+        String q = Engine.quoteIdent(db);
+        try (Connection c = pds.h2())
+        {
+            Engine p = new Engine(pds, c, "master");
+            switch (m.group(1).toLowerCase(Locale.ROOT))
+            {
+                case "pdb_set_sql_database":
+                    p.use(args.get(0));
+                    session.props.setProperty("DATABASE", args.get(0));
+                    break;
+                case "pdb_get_databases":
+                    reply.results.add(p.query("select cast(? as varchar) \"server\", name \"name\", status \"status\", "
+                        + "dbid \"dbid\" from master.sysdatabases order by dbid", pds.name()));
+                    break;
+                case "pdb_get_tables":
+                    reply.results.add(p.query("select cast(? as varchar) \"server\", cast(? as varchar) \"database\", "
+                        + "u.name \"owner\", o.name \"name\", o.sysstat \"status\", o.type \"type\", o.sysstat2 \"status2\" "
+                        + "from " + q + ".sysobjects o join " + q + ".sysusers u on u.uid = o.uid where o.type = 'U' "
+                        + "and u.name = coalesce(?, u.name) and o.name = coalesce(?, o.name) order by o.name, u.name",
+                        pds.name(), db, args.size() > 0 ? args.get(0) : null, args.size() > 1 ? args.get(1) : null));
+                    break;
+                default:
+                    reply.results.add(p.query("select cast(? as varchar) \"server\", cast(? as varchar) \"database\", "
+                        + "u.name \"owner\", o.name \"table\", c.name \"column\", c.type \"type\", t.name \"type_name\", "
+                        + "c.length \"length\", c.colid \"colid\", c.status \"status\" from " + q + ".syscolumns c "
+                        + "join " + q + ".sysobjects o on o.id = c.id join " + q + ".sysusers u on u.uid = o.uid "
+                        + "join " + q + ".systypes t on t.usertype = c.usertype where o.type = 'U' and u.name = ? "
+                        + "and o.name = ? order by c.colid", pds.name(), db, args.get(0), args.get(1)));
+            }
+        }
+        catch (java.sql.SQLException ex)
+        {
+            throw new ServerError(99999, 16, ex.getMessage());
+        }
+        return true;
     }
 
     /** Name, current value, default, type, category, description of each parameter (the management agent reads them). */

@@ -50,8 +50,8 @@ import org.junit.Test;
 
 /**
  * Job 10 from the console: an environment holding a data server, a replication agent, a mirror
- * agent, a gateway and a heterogeneous server behind the gateway, all stand-in servers. Needs a
- * display (xvfb-run).
+ * agent, a gateway, a heterogeneous server behind the gateway and one behind the replication
+ * agent, all stand-in servers. Needs a display (xvfb-run).
  */
 public class DataServerAgentsTest
 {
@@ -69,7 +69,7 @@ public class DataServerAgentsTest
     {
         _fx = new StandinFixture(new String[][] {
             {"T_ASE", "type=ASE databases=pdb"}, {"T_ASE125", "type=ASE databases=pdb2 version=ASE/12.5.4/ESD#8/P/Linux"},
-            {"T_RA", "type=RA"}, {"T_MRA", "type=MRA"}, {"T_MRA2", "type=MRA"}, {"T_DC", "type=DC"}});
+            {"T_RA", "type=RA pds=T_ASE"}, {"T_MRA", "type=MRA"}, {"T_MRA2", "type=MRA"}, {"T_DC", "type=DC"}});
         _console = _fx.startConsole();
         _answerer = answerMessageBoxes();
         _env = _fx.addEnvironment(ENV, "T_ASE", "T_ASE125", "T_RA", "T_MRA", "T_MRA2", "T_DC");
@@ -83,6 +83,15 @@ public class DataServerAgentsTest
         ora.setDatabase("ORADB");
         ora.setInterface(_fx.attributes("T_DC"));
         _domain.addServer(ora);
+        // a heterogeneous server behind the replication agent, which fronts T_ASE
+        HDSConnAttributes mss = new HDSConnAttributes();
+        mss.setType(ConnAttributes.MICROSOFT_SERVER);
+        mss.setServer("T_MSS");
+        mss.setUser(StandinFixture.USER);
+        mss.setPassword(StandinFixture.PASSWORD);
+        mss.setDatabase("pdb");
+        mss.setInterface(_fx.attributes("T_RA"));
+        _domain.addServer(mss);
         SwingUtilities.invokeAndWait(new Runnable()
         {
             public void run()
@@ -388,6 +397,26 @@ public class DataServerAgentsTest
         texts = texts(dialog("T_ORA"));
         assertEquals("T_ORA", texts.get(0));
         assertTrue(texts.get(1).startsWith("DirectConnect/"));
+        assertTrue(_messages.isEmpty());
+    }
+
+    /**
+     * The heterogeneous server behind the replication agent lists the databases of the data
+     * server the agent fronts, a database its tables and a table its columns.
+     */
+    @Test
+    public void heterogeneousServerThroughAgentListsDatabases() throws Exception
+    {
+        SCContainer4 mss = (SCContainer4)_console.findItem(_env, "T_MSS");
+        assertTrue(names(_console.openContainer(mss)).containsAll(List.of("master", "pdb")));
+        SCContainer4 pdb = (SCContainer4)_console.findItem(mss, "pdb");
+        SCContainer4 tables = (SCContainer4)_console.openContainer(pdb).get(1);
+        SCItem orders = _console.findItem(tables, "orders");
+        assertEquals("dbo", orders.getDisplayName(1));
+        _console.runCommand(107, orders);
+        JTable columns = (JTable)find(dialog("orders"), JTable.class).get(0);
+        assertEquals(2, columns.getRowCount());
+        assertEquals("note", String.valueOf(columns.getValueAt(1, 0)));
         assertTrue(_messages.isEmpty());
     }
 
