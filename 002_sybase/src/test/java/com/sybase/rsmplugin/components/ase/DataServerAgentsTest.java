@@ -408,7 +408,7 @@ public class DataServerAgentsTest
     public void heterogeneousServerThroughAgentListsDatabases() throws Exception
     {
         SCContainer4 mss = (SCContainer4)_console.findItem(_env, "T_MSS");
-        assertTrue(names(_console.openContainer(mss)).containsAll(List.of("master", "pdb")));
+        assertEquals(List.of("master", "sybsystemprocs", "pdb"), names(_console.openContainer(mss)));
         SCContainer4 pdb = (SCContainer4)_console.findItem(mss, "pdb");
         SCContainer4 tables = (SCContainer4)_console.openContainer(pdb).get(1);
         SCItem orders = _console.findItem(tables, "orders");
