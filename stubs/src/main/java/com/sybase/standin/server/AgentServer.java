@@ -57,7 +57,7 @@ public class AgentServer extends StandinServer
             s.execute("create table if not exists standin.agent_config(name varchar(255) primary key, "
                 + "value varchar(255), pending varchar(255))");
             s.execute("create table if not exists standin.agent_state(id int primary key, state varchar(30), "
-                + "xlog int, packets int, resets timestamp)");
+                + "xlog int, packets int, resets timestamp, sql_database varchar(255))");
             s.execute("merge into standin.agent_state(id, state, xlog, packets, resets) key(id) values(1, 'ADMIN', 0, 0, current_timestamp)");
         }
     }
@@ -71,7 +71,7 @@ public class AgentServer extends StandinServer
     {
         try
         {
-            command(session, session.engine, batch.trim(), reply);
+            command(session.engine, batch.trim(), reply);
         }
         catch (ServerError e)
         {
@@ -84,7 +84,7 @@ public class AgentServer extends StandinServer
         return (String)e.query("select state from agent_state where id = 1").rows.get(0)[0];
     }
 
-    private void command(Session session, Engine e, String cmd, Wire.Reply reply) throws ServerError
+    private void command(Engine e, String cmd, Wire.Reply reply) throws ServerError
     {
         String lower = cmd.toLowerCase(Locale.ROOT).replaceAll("\\s+", " ").trim();
         Matcher m;
@@ -181,7 +181,7 @@ public class AgentServer extends StandinServer
             reply.results.add(single("Transaction log", x != 0 ? "installed" : "not installed"));
             return;
         }
-        if (lower.startsWith("pdb_") && primary(session, cmd, reply))
+        if (lower.startsWith("pdb_") && primary(e, cmd, reply))
             return;
         if (lower.startsWith("pdb_"))
         {
@@ -195,10 +195,10 @@ public class AgentServer extends StandinServer
     /**
      * pdb_set_sql_database DB, pdb_get_databases, pdb_get_tables [OWNER, NAME] and pdb_get_columns
      * OWNER, NAME from the primary data server (the data server stand-in of setting pds=ASE), in
-     * the session's database (set by pdb_set_sql_database); false for another command, or with no
+     * the database pdb_set_sql_database set for the agent; false for another command, or with no
      * such server.
      */
-    private boolean primary(Session session, String cmd, Wire.Reply reply) throws ServerError
+    private boolean primary(Engine e, String cmd, Wire.Reply reply) throws ServerError
     {
         StandinServer pds = StandinServers.get(_spec.get("pds", ""));
         Matcher m = Pattern.compile("(?is)(pdb_set_sql_database|pdb_get_databases|pdb_get_tables|pdb_get_columns)"
@@ -209,7 +209,8 @@ public class AgentServer extends StandinServer
         for (String a : Engine.split(m.group(2) == null ? "" : m.group(2), ','))
             if (a.trim().length() > 0)
                 args.add(Engine.unquote(a));
-        String db = session.props.getProperty("DATABASE", ((DataServer)pds).defaultDatabase());
+        String db = (String)e.query("select coalesce(sql_database, ?) from agent_state where id = 1",
+            ((DataServer)pds).defaultDatabase()).rows.get(0)[0];
         String q = Engine.quoteIdent(db);
         try (Connection c = pds.h2())
         {
@@ -218,7 +219,7 @@ public class AgentServer extends StandinServer
             {
                 case "pdb_set_sql_database":
                     p.use(args.get(0));
-                    session.props.setProperty("DATABASE", args.get(0));
+                    e.update("update agent_state set sql_database = ? where id = 1", args.get(0));
                     break;
                 case "pdb_get_databases":
                     reply.results.add(p.query("select cast(? as varchar) \"server\", name \"name\", status \"status\", "

@@ -418,6 +418,7 @@ public class DataServerAgentsTest
         assertEquals(2, columns.getRowCount());
         assertEquals("note", String.valueOf(columns.getValueAt(1, 0)));
         assertTrue(_messages.isEmpty());
+        ((JDialog)SwingUtilities.getWindowAncestor(columns)).dispose();
     }
 
     private static List<String> names(List items)
