@@ -1149,11 +1149,20 @@ public class RepServer extends StandinServer
             owner = primary.substring(0, primary.indexOf('.'));
             primary = primary.substring(primary.indexOf('.') + 1);
         }
+        // a table definition keeps the replicate table's owner apart from its name
+        String replOwner = owner;
+        String replName = deliver != null ? deliver : replicate != null ? replicate : primary;
+        if (type == 'R' && replName.contains("."))
+        {
+            replOwner = replName.substring(0, replName.indexOf('.'));
+            replName = replName.substring(replName.indexOf('.') + 1);
+        }
         e.update("insert into rs_objects(objname, objid, objtype, dbid, prsid, phys_tablename, phys_objowner, "
             + "repl_objowner, deliver_as_name, minvers, definition) values(?, ?, ?, ?, ?, ?, ?, ?, ?, 1550, ?)",
-            name, objid, String.valueOf(type), dbid, _siteId, primary, owner, owner,
-            deliver != null ? deliver : replicate != null ? replicate : primary, cmd);
-        e.update("update rs_objects set attributes = ? where objid = ?", attributes(0, rest), objid);
+            name, objid, String.valueOf(type), dbid, _siteId, primary, owner, replOwner, replName, cmd);
+        int kind = cmd.matches("(?is)\\s*create\\s+applied\\s.*") ? 0x200000
+            : cmd.matches("(?is)\\s*create\\s+request\\s.*") ? 0x400000 : 0;
+        e.update("update rs_objects set attributes = ? where objid = ?", attributes(kind, rest), objid);
         int paren = rest.indexOf('(');
         if (paren >= 0)
         {
@@ -1189,8 +1198,8 @@ public class RepServer extends StandinServer
             String dt = m.group(3).toLowerCase(Locale.ROOT);
             Wire.Result t = e.query("select value from rs_tvalues where type = 'DT' and name = ?", dt);
             int coltype = t.rows.isEmpty() ? 0 : ((Number)t.rows.get(0)[0]).intValue();
-            e.update("insert into rs_columns(objid, prsid, colname, repl_colname, colnum, coltype, length, dtname) "
-                + "select ?, ?, ?, ?, coalesce(max(colnum), 0) + 1, ?, ?, ? from rs_columns where objid = ?",
+            e.update("insert into rs_columns(objid, prsid, colname, repl_colname, colnum, coltype, length, dtname, rowtype) "
+                + "select ?, ?, ?, ?, coalesce(max(colnum), 0) + 1, ?, ?, ?, 1 from rs_columns where objid = ?",
                 objid, _siteId, m.group(1), m.group(2) != null ? m.group(2) : m.group(1), coltype,
                 m.group(4) != null ? Integer.parseInt(m.group(4)) : 0, dt, objid);
         }
@@ -1219,7 +1228,15 @@ public class RepServer extends StandinServer
         else if ((m = match("add\\s+(.*)", r)) != null)
             addColumns(e, objid, m.group(1));
         else if ((m = match("(?:deliver\\s+as|with\\s+replicate\\s+(?:table|function)\\s+named)\\s+'?\"?([\\w.]+)\"?'?", r)) != null)
-            e.update("update rs_objects set deliver_as_name = ? where objid = ?", m.group(1), objid);
+        {
+            String n = m.group(1);
+            if (type == 'R' && n.contains("."))
+            {
+                e.update("update rs_objects set repl_objowner = ? where objid = ?", n.substring(0, n.indexOf('.')), objid);
+                n = n.substring(n.indexOf('.') + 1);
+            }
+            e.update("update rs_objects set deliver_as_name = ? where objid = ?", n, objid);
+        }
         Wire.Result a = e.query("select coalesce(attributes, 0) from rs_objects where objid = ?", objid);
         e.update("update rs_objects set attributes = ?, definition = definition || ? where objid = ?",
             attributes(((Number)a.rows.get(0)[0]).intValue(), r), "\n" + r, objid);
@@ -1227,7 +1244,8 @@ public class RepServer extends StandinServer
 
     /**
      * The rs_objects attribute bits after a definition's clauses: 0x04 replicate minimal columns,
-     * 0x80 send standby (0x100 only the definition's columns), 0x800000 without dynamic sql.
+     * 0x80 send standby (0x100 only the definition's columns or parameters), 0x800000 without
+     * dynamic sql. A function definition's 0x200000 (applied) or 0x400000 (request) comes from createRepdef.
      */
     private static int attributes(int attr, String clauses)
     {
@@ -1238,7 +1256,7 @@ public class RepServer extends StandinServer
             attr &= ~0x04;
         if (t.contains("send standby off"))
             attr &= ~0x180;
-        else if (t.contains("send standby replication definition columns"))
+        else if (t.contains("send standby replication definition"))
             attr |= 0x180;
         else if (t.contains("send standby"))
             attr = (attr | 0x80) & ~0x100;

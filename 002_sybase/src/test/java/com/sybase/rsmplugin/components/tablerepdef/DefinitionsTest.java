@@ -12,13 +12,16 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefFolder;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefProp;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropAdvancedPanel;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropColumnPanel;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropGeneralPanel;
+import com.sybase.rsmplugin.components.functionrepdef.RepDefParam;
 
 import java.sql.Connection;
 import java.sql.Statement;
@@ -175,5 +178,47 @@ public class DefinitionsTest
         t = _fx.runInBackground(106, rd);
         confirmDelete(t);
         assertNull(_console.findItem(path(folder), "upd_author_rd"));
+    }
+
+    /**
+     * Job 8: a request function replication definition sending its own parameters to the standby
+     * reads back as created: request, every parameter replicated, and in its RCL.
+     */
+    @Test
+    public void requestFunctionRepDefReadsBack() throws Exception
+    {
+        String[] folder = {"Stored Procedures", "upd_author", "Function Replication Definitions"};
+        Thread t = _fx.runInBackground(FunctionRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
+        ConsoleDialogSupport add = dialog(FunctionRepDefProp.class, null);
+        final FunctionRepDefPropGeneralPanel general = (FunctionRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        final FunctionRepDefPropAdvancedPanel advanced = (FunctionRepDefPropAdvancedPanel)add.getPages()[2].getJPanel();
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                general.fld_functionRepDefName.setText("upd_author_req");
+                general.rb_request.doClick(0);
+                general.fld_replProcName.setText("upd_author_rep");
+                advanced.cbx_warmStandby.setSelectedItem(BundleManager.getString("FunctionRepDefRes", "PROP_STANDBY_COLUMNS"));
+            }
+        });
+        press(add, ConsoleDialogSupport.OK);
+        t.join(10000);
+        assertTrue(add.isClosed());
+
+        SCItem rd = _console.findItem(path(folder), "upd_author_req");
+        _console.runCommand(107, rd);
+        ConsoleDialogSupport props = dialog(FunctionRepDefProp.class, "upd_author_req");
+        assertTrue(((FunctionRepDefPropGeneralPanel)props.getPages()[0].getJPanel()).rb_request.isSelected());
+        FunctionRepDefPropColumnPanel columns = (FunctionRepDefPropColumnPanel)props.getPages()[1].getJPanel();
+        for (int i = 0; i < columns.tbl_columns.getRowCount(); i++)
+            assertTrue(((RepDefParam)columns.tbl_columns.getRSMObjectRow(i)).isReplicated());
+        press(props, ConsoleDialogSupport.CANCEL);
+        String rcl = ((FunctionRepDefContainer)rd).getFunctionRepDef().getRCLScript();
+        assertTrue(rcl, rcl.contains("(@id int, @name varchar(40))")
+            && rcl.contains("send standby replication definition parameters"));
+
+        t = _fx.runInBackground(106, rd);
+        confirmDelete(t);
     }
 }
