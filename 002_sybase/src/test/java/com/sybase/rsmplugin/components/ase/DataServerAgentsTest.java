@@ -76,24 +76,10 @@ public class DataServerAgentsTest
         _answerer = answerMessageBoxes();
         _env = _fx.addEnvironment(ENV, "T_ASE", "T_ASE125", "T_RA", "T_MRA", "T_MRA2", "T_DC");
         _domain = _env.getEnvironment().getDomain();
-        // a heterogeneous server behind the gateway, as the Add Server wizard adds it
-        HDSConnAttributes ora = new HDSConnAttributes();
-        ora.setType(ConnAttributes.ORACLE_SERVER);
-        ora.setServer("T_ORA");
-        ora.setUser(StandinFixture.USER);
-        ora.setPassword(StandinFixture.PASSWORD);
-        ora.setDatabase("ORADB");
-        ora.setInterface(_fx.attributes("T_DC"));
-        _domain.addServer(ora);
-        // a heterogeneous server behind the replication agent, which fronts T_ASE
-        HDSConnAttributes mss = new HDSConnAttributes();
-        mss.setType(ConnAttributes.MICROSOFT_SERVER);
-        mss.setServer("T_MSS");
-        mss.setUser(StandinFixture.USER);
-        mss.setPassword(StandinFixture.PASSWORD);
-        mss.setDatabase("pdb");
-        mss.setInterface(_fx.attributes("T_RA"));
-        _domain.addServer(mss);
+        // heterogeneous servers, as the Add Server wizard adds them: one behind the gateway, one
+        // behind the replication agent, which fronts T_ASE
+        addHeterogeneousServer(ConnAttributes.ORACLE_SERVER, "T_ORA", "ORADB", "T_DC");
+        addHeterogeneousServer(ConnAttributes.MICROSOFT_SERVER, "T_MSS", "pdb", "T_RA");
         SwingUtilities.invokeAndWait(new Runnable()
         {
             public void run()
@@ -113,6 +99,18 @@ public class DataServerAgentsTest
         {
             c.unlock();
         }
+    }
+
+    private static void addHeterogeneousServer(String type, String name, String database, String iface) throws Exception
+    {
+        HDSConnAttributes hds = new HDSConnAttributes();
+        hds.setType(type);
+        hds.setServer(name);
+        hds.setUser(StandinFixture.USER);
+        hds.setPassword(StandinFixture.PASSWORD);
+        hds.setDatabase(database);
+        hds.setInterface(_fx.attributes(iface));
+        _domain.addServer(hds);
     }
 
     @Before

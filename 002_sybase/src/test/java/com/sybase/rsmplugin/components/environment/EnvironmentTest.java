@@ -181,17 +181,7 @@ public class EnvironmentTest
         EnvContainer env = _fx.addEnvironment("envH");
         Thread answerer = StandinFixture.answerQuestions();
         Thread command = _fx.runInBackground(EnvContainer.CMD_ADD_SERVER, env);
-        chooseType("Oracle DBMS");
-        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                type.cbx_srvInterface.setSelectedItem("Replication Agent");
-            }
-        });
-        next();
-        chooseServer("E_RA");
+        chooseOracleThroughAgent("E_RA");
         enterUser();
         final AddWizHDSNamePanel name = StandinFixture.waitFor(AddWizHDSNamePanel.class);
         StandinFixture.onEdt(new Runnable()
@@ -221,17 +211,7 @@ public class EnvironmentTest
         EnvContainer env = _fx.addEnvironment("envX");
         Thread answerer = StandinFixture.answerQuestions();
         Thread command = _fx.runInBackground(EnvContainer.CMD_ADD_SERVER, env);
-        chooseType("Oracle DBMS");
-        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                type.cbx_srvInterface.setSelectedItem("Replication Agent");
-            }
-        });
-        next();
-        chooseServer("E_DOWN");
+        chooseOracleThroughAgent("E_DOWN");
         enterUser();
         StandinFixture.waitFor(AddWizHDSNamePanel.class);
         press(ConsoleDialogSupport.CANCEL);
@@ -366,6 +346,22 @@ public class EnvironmentTest
             }
         });
         next();
+    }
+
+    /** Chooses an Oracle server, reached through the replication agent of that name. */
+    private static void chooseOracleThroughAgent(String agent) throws Exception
+    {
+        chooseType("Oracle DBMS");
+        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                type.cbx_srvInterface.setSelectedItem("Replication Agent");
+            }
+        });
+        next();
+        chooseServer(agent);
     }
 
     private static void chooseServer(final String server) throws Exception

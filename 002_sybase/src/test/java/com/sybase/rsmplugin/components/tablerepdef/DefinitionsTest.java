@@ -147,7 +147,11 @@ public class DefinitionsTest
         assertNull(_console.findItem(path(folder), "authors_rd"));
     }
 
-    /** Job 8: add a function replication definition for a procedure, open its properties, drop it. */
+    /**
+     * Job 8: add a request function replication definition for a procedure, sending its own
+     * parameters to the standby; its properties and RCL read it back as created (request, every
+     * parameter replicated); drop it.
+     */
     @Test
     public void functionRepDefAddPropertiesDrop() throws Exception
     {
@@ -155,6 +159,7 @@ public class DefinitionsTest
         Thread t = _fx.runInBackground(FunctionRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
         ConsoleDialogSupport add = dialog(FunctionRepDefProp.class, null);
         final FunctionRepDefPropGeneralPanel general = (FunctionRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        final FunctionRepDefPropAdvancedPanel advanced = (FunctionRepDefPropAdvancedPanel)add.getPages()[2].getJPanel();
         assertEquals("upd_author", general.fld_procName.getText());
         assertEquals(2, ((FunctionRepDefPropColumnPanel)add.getPages()[1].getJPanel()).tbl_columns.getRowCount());
         StandinFixture.onEdt(new Runnable()
@@ -162,6 +167,9 @@ public class DefinitionsTest
             public void run()
             {
                 general.fld_functionRepDefName.setText("upd_author_rd");
+                general.rb_request.doClick(0);
+                general.fld_replProcName.setText("upd_author_rep");
+                advanced.cbx_warmStandby.setSelectedItem(BundleManager.getString("FunctionRepDefRes", "PROP_STANDBY_COLUMNS"));
             }
         });
         press(add, ConsoleDialogSupport.OK);
@@ -172,45 +180,9 @@ public class DefinitionsTest
         assertTrue(rd instanceof FunctionRepDefContainer);
         _console.runCommand(107, rd);
         ConsoleDialogSupport props = dialog(FunctionRepDefProp.class, "upd_author_rd");
-        assertEquals(2, ((FunctionRepDefPropColumnPanel)props.getPages()[1].getJPanel()).tbl_columns.getRowCount());
-        press(props, ConsoleDialogSupport.CANCEL);
-
-        t = _fx.runInBackground(106, rd);
-        confirmDelete(t);
-        assertNull(_console.findItem(path(folder), "upd_author_rd"));
-    }
-
-    /**
-     * Job 8: a request function replication definition sending its own parameters to the standby
-     * reads back as created: request, every parameter replicated, and in its RCL.
-     */
-    @Test
-    public void requestFunctionRepDefReadsBack() throws Exception
-    {
-        String[] folder = {"Stored Procedures", "upd_author", "Function Replication Definitions"};
-        Thread t = _fx.runInBackground(FunctionRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
-        ConsoleDialogSupport add = dialog(FunctionRepDefProp.class, null);
-        final FunctionRepDefPropGeneralPanel general = (FunctionRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
-        final FunctionRepDefPropAdvancedPanel advanced = (FunctionRepDefPropAdvancedPanel)add.getPages()[2].getJPanel();
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                general.fld_functionRepDefName.setText("upd_author_req");
-                general.rb_request.doClick(0);
-                general.fld_replProcName.setText("upd_author_rep");
-                advanced.cbx_warmStandby.setSelectedItem(BundleManager.getString("FunctionRepDefRes", "PROP_STANDBY_COLUMNS"));
-            }
-        });
-        press(add, ConsoleDialogSupport.OK);
-        t.join(10000);
-        assertTrue(add.isClosed());
-
-        SCItem rd = _console.findItem(path(folder), "upd_author_req");
-        _console.runCommand(107, rd);
-        ConsoleDialogSupport props = dialog(FunctionRepDefProp.class, "upd_author_req");
         assertTrue(((FunctionRepDefPropGeneralPanel)props.getPages()[0].getJPanel()).rb_request.isSelected());
         FunctionRepDefPropColumnPanel columns = (FunctionRepDefPropColumnPanel)props.getPages()[1].getJPanel();
+        assertEquals(2, columns.tbl_columns.getRowCount());
         for (int i = 0; i < columns.tbl_columns.getRowCount(); i++)
             assertTrue(((RepDefParam)columns.tbl_columns.getRSMObjectRow(i)).isReplicated());
         press(props, ConsoleDialogSupport.CANCEL);
@@ -220,5 +192,6 @@ public class DefinitionsTest
 
         t = _fx.runInBackground(106, rd);
         confirmDelete(t);
+        assertNull(_console.findItem(path(folder), "upd_author_rd"));
     }
 }
