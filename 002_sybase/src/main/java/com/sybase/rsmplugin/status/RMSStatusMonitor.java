@@ -300,8 +300,8 @@ public class RMSStatusMonitor implements RMSMonitorListener, RMSTriggerListener 
 						trigger.get_componentName(),
 						trigger.get_triggerType(),
 						trigger.get_state(),
-						trigger.getScript(),
 						trigger.getExecutionStatus(),
+						trigger.getScript(),
 						trigger.get_dateTime() != null ? trigger.get_dateTime().toString() : "", //$NON-NLS
 						trigger.get_dateTime() != null ? _dateFormat.format(trigger.get_dateTime()) : ""}); //$NON-NLS
 

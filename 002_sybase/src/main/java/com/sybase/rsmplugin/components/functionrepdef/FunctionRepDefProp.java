@@ -492,6 +492,7 @@ public class FunctionRepDefProp extends BaseProperties
         public void initSettings()
         {
             this._goPage.chk_replicated.setSelected(this._currentParam.isReplicated());
+            this._goPage.chk_searchable.setSelected(this._currentParam.isSearchable());
             this._goPage.fld_FunctionType.setText(this._currentParam.getFormattedParamDatatype());
 
             String repDefDataType = this._currentParam.getRepDefDatatype();

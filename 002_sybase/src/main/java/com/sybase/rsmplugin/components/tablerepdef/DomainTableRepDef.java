@@ -3304,7 +3304,7 @@ public class DomainTableRepDef implements TableRepDef
 
 		// Unlike create(), owner qualification here always emits "owner.table", even when the
 		// owner is empty or null.
-		if(this.getNewTableOwnerQual())
+		if(this.getRepDefOwnerQual())
 		{
 			primaryTable += this.getPrimaryTableOwner() + "." + this.getPrimaryTableName() + "\n";
 		}

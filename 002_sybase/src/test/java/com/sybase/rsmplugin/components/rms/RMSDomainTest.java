@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.central.ConsoleDialogSupport;
+import com.sybase.central.SCLogEntry;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
@@ -19,6 +20,7 @@ import com.sybase.rsmplugin.util.ScriptEditorTest;
 
 import java.awt.Component;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -137,7 +139,7 @@ public class RMSDomainTest
     /**
      * A server event trigger, stored as the Add Event wizard's finish does, fires once its server
      * has been in the trigger's state for the wait time: the RMS's message reaches the event list
-     * through the callback services and names the script.
+     * through the callback services and names the script, as do the Log window's details.
      */
     @Test
     public void triggerFiresIntoTheEventList() throws Exception
@@ -147,5 +149,11 @@ public class RMSDomainTest
         Vector row = ScriptEditorTest.event(_fx, "M_RS (status)");
         assertEquals("active", row.get(2));
         assertEquals(BundleManager.getString("StatusMonitorRes", "TRIGGER_EXECUTION_MSG", "/opt/notify.sh"), row.get(4));
+        // the Log window's details put the script under Script
+        StandinFixture.flushEdt();
+        boolean logged = false;
+        for (Object entry : new ArrayList(_fx.console.getLog()))
+            logged |= String.valueOf(((SCLogEntry)entry).getDetails()).contains("\nScript: /opt/notify.sh\n");
+        assertTrue(logged);
     }
 }

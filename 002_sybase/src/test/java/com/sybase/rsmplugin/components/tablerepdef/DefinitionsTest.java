@@ -119,6 +119,10 @@ public class DefinitionsTest
         assertTrue(rd instanceof TableRepDefContainer);
         TableRepDef so = ((TableRepDefContainer)rd).getTableRepDef();
         assertEquals("authors", so.getPrimaryTableName());
+        // read back from the RSSD, as Generate RCL does, the RCL keeps the primary table's owner
+        so.loadTableRepDef();
+        String rcl = so.getRCLScript();
+        assertTrue(rcl, rcl.contains("with primary table named dbo.authors"));
 
         // properties load the columns back from the RSSD; minimal columns is altered on OK
         _console.runCommand(107, rd);
@@ -150,7 +154,7 @@ public class DefinitionsTest
     /**
      * Job 8: add a request function replication definition for a procedure, sending its own
      * parameters to the standby; its properties and RCL read it back as created (request, every
-     * parameter replicated); drop it.
+     * parameter replicated, only @id searchable); drop it.
      */
     @Test
     public void functionRepDefAddPropertiesDrop() throws Exception
@@ -159,9 +163,10 @@ public class DefinitionsTest
         Thread t = _fx.runInBackground(FunctionRepDefFolder.CMD_ADD_TABLEREPDEF, path(folder));
         ConsoleDialogSupport add = dialog(FunctionRepDefProp.class, null);
         final FunctionRepDefPropGeneralPanel general = (FunctionRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        final FunctionRepDefPropColumnPanel params = (FunctionRepDefPropColumnPanel)add.getPages()[1].getJPanel();
         final FunctionRepDefPropAdvancedPanel advanced = (FunctionRepDefPropAdvancedPanel)add.getPages()[2].getJPanel();
         assertEquals("upd_author", general.fld_procName.getText());
-        assertEquals(2, ((FunctionRepDefPropColumnPanel)add.getPages()[1].getJPanel()).tbl_columns.getRowCount());
+        assertEquals(2, params.tbl_columns.getRowCount());
         StandinFixture.onEdt(new Runnable()
         {
             public void run()
@@ -170,6 +175,9 @@ public class DefinitionsTest
                 general.rb_request.doClick(0);
                 general.fld_replProcName.setText("upd_author_rep");
                 advanced.cbx_warmStandby.setSelectedItem(BundleManager.getString("FunctionRepDefRes", "PROP_STANDBY_COLUMNS"));
+                // @id, the selected first row, is searchable; selecting @name shows its own state
+                params.chk_searchable.doClick(0);
+                params.tbl_columns.setRowSelectionInterval(1, 1);
             }
         });
         press(add, ConsoleDialogSupport.OK);
@@ -185,10 +193,12 @@ public class DefinitionsTest
         assertEquals(2, columns.tbl_columns.getRowCount());
         for (int i = 0; i < columns.tbl_columns.getRowCount(); i++)
             assertTrue(((RepDefParam)columns.tbl_columns.getRSMObjectRow(i)).isReplicated());
+        assertTrue(columns.chk_searchable.isSelected());
         press(props, ConsoleDialogSupport.CANCEL);
         String rcl = ((FunctionRepDefContainer)rd).getFunctionRepDef().getRCLScript();
         assertTrue(rcl, rcl.contains("(@id int, @name varchar(40))")
-            && rcl.contains("send standby replication definition parameters"));
+            && rcl.contains("send standby replication definition parameters")
+            && rcl.contains("searchable parameters (@id)"));
 
         t = _fx.runInBackground(106, rd);
         confirmDelete(t);
