@@ -11,6 +11,7 @@ import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.CmdSummaryPanel;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
+import com.sybase.rsmplugin.components.connection.SuspendDlgPanel;
 import com.sybase.rsmplugin.components.domain.ReconnectPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.rms.RMSContainer;
@@ -35,9 +36,13 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -221,10 +226,17 @@ public class StandinFixture
      */
     public static Thread answerQuestions()
     {
+        return answerQuestions(null);
+    }
+
+    /** As answerQuestions(), and adds the text of each box answered to messages. */
+    public static Thread answerQuestions(final List<String> messages)
+    {
         Thread answerer = new Thread()
         {
             public void run()
             {
+                Set<JOptionPane> answered = Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>());
                 while (!isInterrupted())
                 {
                     for (Window w : Window.getWindows())
@@ -234,6 +246,8 @@ public class StandinFixture
                             && ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane)
                         {
                             final JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
+                            if (messages != null && answered.add(pane))
+                                messages.add(String.valueOf(pane.getMessage()));
                             SwingUtilities.invokeLater(new Runnable()
                             {
                                 public void run()
@@ -440,6 +454,49 @@ public class StandinFixture
         t.join(10000);
     }
 
+    /**
+     * Creates the stand-in replication server's connections to those databases of the data
+     * server, maintained by DB_maint; the first, the primary, with log transfer on.
+     */
+    public void createConnections(String rs, String ds, String... dbs) throws Exception
+    {
+        try (Connection c = connect(rs); Statement s = c.createStatement())
+        {
+            for (String db : dbs)
+                s.execute("create connection to " + ds + "." + db + " set error class rs_sqlserver_error_class "
+                    + "set function string class rs_sqlserver_function_class set username " + db
+                    + "_maint set password pw" + (db.equals(dbs[0]) ? " with log transfer on" : ""));
+        }
+    }
+
+    /** Suspend from the connection item's menu, its DSI ticked, and OK. */
+    public void suspendDSI(SCItem item) throws Exception
+    {
+        Thread t = runInBackground(3007, item);
+        final SuspendDlgPanel suspend = waitFor(SuspendDlgPanel.class);
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                suspend.chk_suspendDSI.doClick();
+            }
+        });
+        click(suspend, "OK");
+        t.join(10000);
+    }
+
+    /** The container at that path of item names below from, once queued refreshes have run. */
+    public SCContainer4 path(SCContainer4 from, String... names) throws Exception
+    {
+        flushEdt();
+        for (String name : names)
+        {
+            from = (SCContainer4)console.findItem(from, name);
+            assertNotNull(name, from);
+        }
+        return from;
+    }
+
     /** A JDBC connection to the stand-in server as USER. */
     public Connection connect(String server) throws Exception
     {
@@ -518,7 +575,7 @@ public class StandinFixture
     private static int _nextPort = 20000 + new java.util.Random().nextInt(10000);
 
     /** A free port below the ephemeral range, so no other socket of the run takes it meanwhile. */
-    private static synchronized int freePort() throws IOException
+    public static synchronized int freePort() throws IOException
     {
         while (true)
         {

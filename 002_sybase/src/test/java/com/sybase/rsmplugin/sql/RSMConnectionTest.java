@@ -7,14 +7,13 @@ import static org.junit.Assert.fail;
 
 import com.sybase.central.Console;
 import com.sybase.rsmplugin.BundleManager;
+import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.rsuser.DomainRSUser;
 import com.sybase.standin.server.StandinServer;
 import com.sybase.standin.server.StandinServers;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class RSMConnectionTest
         FileWriter out = new FileWriter(interfaces);
         for (String[] s : servers)
         {
-            int port = freePort();
+            int port = StandinFixture.freePort();
             _ports.put(s[0], port);
             if (s[1] != null)
                 out.write("#standin " + s[1] + " user=sa password=" + PASSWORD + "\n");
@@ -76,14 +75,6 @@ public class RSMConnectionTest
             _console.close();
         if (_servers != null)
             StandinServers.stop(_servers);
-    }
-
-    private static int freePort() throws IOException
-    {
-        ServerSocket s = new ServerSocket(0);
-        int port = s.getLocalPort();
-        s.close();
-        return port;
     }
 
     private static ConnAttributes attributes(ConnAttributes ca, String type, String server, String password)

@@ -32,15 +32,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -73,7 +69,7 @@ public class DataServerAgentsTest
             {"T_ASE", "type=ASE databases=pdb"}, {"T_ASE125", "type=ASE databases=pdb2 version=ASE/12.5.4/ESD#8/P/Linux"},
             {"T_RA", "type=RA pds=T_ASE"}, {"T_MRA", "type=MRA"}, {"T_MRA2", "type=MRA"}, {"T_DC", "type=DC"}});
         _console = _fx.startConsole();
-        _answerer = answerMessageBoxes();
+        _answerer = StandinFixture.answerQuestions(_messages);
         _env = _fx.addEnvironment(ENV, "T_ASE", "T_ASE125", "T_RA", "T_MRA", "T_MRA2", "T_DC");
         _domain = _env.getEnvironment().getDomain();
         // heterogeneous servers, as the Add Server wizard adds them: one behind the gateway, one
@@ -487,50 +483,5 @@ public class DataServerAgentsTest
                 found.addAll(find((Container)k, type));
         }
         return found;
-    }
-
-    /** Records every message box the plug-in shows and answers it with its first button. */
-    private static Thread answerMessageBoxes()
-    {
-        Thread t = new Thread()
-        {
-            public void run()
-            {
-                Set<JOptionPane> answered = Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>());
-                while (!isInterrupted())
-                {
-                    for (Window w : Window.getWindows())
-                    {
-                        if (w instanceof JDialog && w.isShowing()
-                            && ((JDialog)w).getContentPane().getComponentCount() > 0
-                            && ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane)
-                        {
-                            final JOptionPane p = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
-                            if (answered.add(p))
-                                _messages.add(String.valueOf(p.getMessage()));
-                            SwingUtilities.invokeLater(new Runnable()
-                            {
-                                public void run()
-                                {
-                                    Object[] opts = p.getOptions();
-                                    p.setValue(opts != null && opts.length > 0 ? opts[0] : Integer.valueOf(JOptionPane.YES_OPTION));
-                                }
-                            });
-                        }
-                    }
-                    try
-                    {
-                        Thread.sleep(100);
-                    }
-                    catch (InterruptedException e)
-                    {
-                        return;
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-        return t;
     }
 }

@@ -78,20 +78,10 @@ public class ConnectionTest
     public void suspendAndResumeDSI() throws Exception
     {
         SCItem item = _console.findItem(folder(), "C_ASE.rdb");
-        Thread t = _fx.runInBackground(3007, item);
-        final SuspendDlgPanel suspend = StandinFixture.waitFor(SuspendDlgPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                suspend.chk_suspendDSI.doClick();
-            }
-        });
-        StandinFixture.click(suspend, "OK");
-        t.join(10000);
+        _fx.suspendDSI(item);
         assertTrue(waitForDSI("rdb", true));
 
-        t = _fx.runInBackground(3006, _console.findItem(folder(), "C_ASE.rdb"));
+        Thread t = _fx.runInBackground(3006, _console.findItem(folder(), "C_ASE.rdb"));
         final ResumeDlgPanel resume = StandinFixture.waitFor(ResumeDlgPanel.class);
         StandinFixture.onEdt(new Runnable()
         {

@@ -57,17 +57,7 @@ public class RMSConnectionTest
         SCItem item = _fx.console.findItem(folder, "M_ASE.rdb");
         assertTrue(((ConnectionBase)item).getPhyConnection() instanceof RMSPhyConnection);
 
-        Thread t = _fx.runInBackground(3007, item);
-        final SuspendDlgPanel suspend = StandinFixture.waitFor(SuspendDlgPanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                suspend.chk_suspendDSI.doClick();
-            }
-        });
-        StandinFixture.click(suspend, "OK");
-        t.join(10000);
+        _fx.suspendDSI(item);
 
         SemanticFactory sf = PluginSupport.getSemanticFactory("M_RMS");
         PhyConnection conn = null;

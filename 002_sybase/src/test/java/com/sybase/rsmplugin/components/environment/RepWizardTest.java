@@ -1,7 +1,6 @@
 package com.sybase.rsmplugin.components.environment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.onEdt;
 import static com.sybase.rsmplugin.StandinFixture.press;
@@ -49,16 +48,6 @@ public class RepWizardTest
         if (_fx != null)
             _fx.close();
         answerer.interrupt();
-    }
-
-    private static SCContainer4 path(SCContainer4 from, String... names)
-    {
-        for (String name : names)
-        {
-            from = (SCContainer4)_console.findItem(from, name);
-            assertNotNull(name, from);
-        }
-        return from;
     }
 
     private static List<String> names(SCContainer4 container)
@@ -178,12 +167,10 @@ public class RepWizardTest
         assertTrue(wizard.isClosed());
 
         // the console lists what was built (Finish refreshed the whole tree)
-        StandinFixture.flushEdt();
-        SCContainer4 env = (SCContainer4)_console.findItem((SCContainer4)_console.getRootContainer(), "wiz");
-        SCContainer4 ase = (SCContainer4)_console.findItem(env, "W_ASE");
+        SCContainer4 ase = _fx.path((SCContainer4)_console.getRootContainer(), "wiz", "W_ASE");
         assertEquals(List.of("Add Database Replication Definition", "pdb_1"),
-            names(path(ase, "W_ASE.pdb", "Database Replication Definitions")));
-        List<String> subs = names(path(ase, "W_ASE.rdb", "Database Subscriptions"));
+            names(_fx.path(ase, "W_ASE.pdb", "Database Replication Definitions")));
+        List<String> subs = names(_fx.path(ase, "W_ASE.rdb", "Database Subscriptions"));
         assertEquals(2, subs.size());
         assertTrue(subs.toString(), subs.get(1).contains("pdb_1"));
     }

@@ -22,7 +22,6 @@ import com.sybase.rsmplugin.sql.RSConnAttributes;
 import com.sybase.rsmplugin.util.ScriptEditorTest;
 import com.sybase.ua.services.Agent;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -45,7 +44,7 @@ public class EventsTest
     public static void setUp() throws Exception
     {
         _fx = new StandinFixture(new String[][] {
-            {"V_ASE", "type=ASE databases=pdb"}, {"V_RS", "type=RS rssd=V_ASE.V_RS_RSSD"}, {"V_RMS", "type=RMS rmi=" + freePort()}});
+            {"V_ASE", "type=ASE databases=pdb"}, {"V_RS", "type=RS rssd=V_ASE.V_RS_RSSD"}, {"V_RMS", "type=RMS rmi=" + StandinFixture.freePort()}});
         _fx.startConsole();
         // the domain as the Add Domain wizard leaves it in the profile, watching the RS
         RMSDomain saved = new RMSDomain("V_RMS");
@@ -174,14 +173,6 @@ public class EventsTest
         assertEquals("down", row.get(2));
         assertEquals("V_RMS", row.get(3));
         assertEquals(BundleManager.getString("StatusMonitorRes", "TRIGGER_EXECUTION_MSG", "/opt/page_dba.sh"), row.get(4));
-    }
-
-    private static int freePort() throws Exception
-    {
-        ServerSocket s = new ServerSocket(0);
-        int port = s.getLocalPort();
-        s.close();
-        return port;
     }
 
     /** The replication server's folder (a refresh of the domain makes it anew). */

@@ -52,9 +52,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -79,7 +77,7 @@ public class RepServerTest
         _fixture = new StandinFixture(new String[][] {
             {"T_ASE", "type=ASE databases=pdb,rdb"}, {"T_RS", "type=RS rssd=T_ASE.T_RS_RSSD"},
             {"T_ERS", "type=RS erssd=T_ERSSD"}, {"T_ERSSD", "type=ASE"}});
-        answerMessageBoxes();
+        _answerer = StandinFixture.answerQuestions();
         _console = _fixture.startConsole();
         _domain = new EnvDomain("env");
         _domain.setUsername("sa");
@@ -464,52 +462,5 @@ public class RepServerTest
             }
         }
         return null;
-    }
-
-    /** Answers every message box with its first button (Yes/OK). */
-    private static void answerMessageBoxes()
-    {
-        _answerer = new Thread()
-        {
-            public void run()
-            {
-                // a box is answered when seen a second time, once it has surely been shown (the
-                // option pane resets its value when its dialog shows)
-                List<JOptionPane> seen = new ArrayList<JOptionPane>();
-                while (!isInterrupted())
-                {
-                    for (Window w : Window.getWindows())
-                    {
-                        final JOptionPane pane = w instanceof JDialog && w.isShowing()
-                            ? find((JDialog)w, JOptionPane.class) : null;
-                        if (pane == null || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE)
-                            continue;
-                        if (!seen.contains(pane))
-                        {
-                            seen.add(pane);
-                            continue;
-                        }
-                        SwingUtilities.invokeLater(new Runnable()
-                        {
-                            public void run()
-                            {
-                                Object[] options = pane.getOptions();
-                                pane.setValue(options != null ? options[0] : Integer.valueOf(JOptionPane.OK_OPTION));
-                            }
-                        });
-                    }
-                    try
-                    {
-                        Thread.sleep(100);
-                    }
-                    catch (InterruptedException e)
-                    {
-                        return;
-                    }
-                }
-            }
-        };
-        _answerer.setDaemon(true);
-        _answerer.start();
     }
 }

@@ -3,7 +3,6 @@ package com.sybase.rsmplugin.components.rms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sybase.central.ConsoleDialogSupport;
@@ -19,7 +18,6 @@ import com.sybase.rsmplugin.sql.RMSDomain;
 import com.sybase.rsmplugin.util.ScriptEditorTest;
 
 import java.awt.Component;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -48,9 +46,7 @@ public class RMSDomainTest
     {
         // console and agent share this JVM: callbacks on loopback
         System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-        ServerSocket s = new ServerSocket(0);
-        int rmiPort = s.getLocalPort();
-        s.close();
+        int rmiPort = StandinFixture.freePort();
         _fx = new StandinFixture(new String[][] {
             {"M_ASE", "type=ASE databases=pdb"},
             {"M_RS", "type=RS rssd=M_ASE.M_RS_RSSD"},

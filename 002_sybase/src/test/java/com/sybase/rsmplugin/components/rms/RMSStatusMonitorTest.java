@@ -11,7 +11,6 @@ import com.sybase.standin.server.StandinServers;
 import com.sybase.ua.rma.plugin.RmaComponent;
 import com.sybase.ua.services.Agent;
 
-import java.net.ServerSocket;
 import java.util.Collections;
 
 import org.junit.AfterClass;
@@ -33,9 +32,7 @@ public class RMSStatusMonitorTest
     {
         // console and agent share this JVM: callbacks on loopback
         System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-        ServerSocket s = new ServerSocket(0);
-        int rmiPort = s.getLocalPort();
-        s.close();
+        int rmiPort = StandinFixture.freePort();
         _fx = new StandinFixture(new String[][] {
             {"S_ASE", "type=ASE databases=pdb"},
             {"S_RS", "type=RS rssd=S_ASE.S_RS_RSSD"},

@@ -1,7 +1,6 @@
 package com.sybase.rsmplugin.components.subscription;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.dialog;
@@ -58,12 +57,9 @@ public class DatabaseReplicationTest
             s.execute("sp_configure 'enable rep agent threads', 1");
             s.execute("sp_config_rep_agent pdb, 'enable', 'B_RS', 'sa', 'sybase'");
         }
+        _fx.createConnections("B_RS", "B_ASE", "pdb", "rdb");
         try (Connection c = _fx.connect("B_RS"); Statement s = c.createStatement())
         {
-            for (String db : new String[] {"pdb", "rdb"})
-                s.execute("create connection to B_ASE." + db + " set error class rs_sqlserver_error_class "
-                    + "set function string class rs_sqlserver_function_class set username " + db
-                    + "_maint set password pw" + (db.equals("pdb") ? " with log transfer on" : ""));
             s.execute("create database replication definition pdb_rd with primary at B_ASE.pdb");
         }
         _console = _fx.startConsole();
@@ -86,15 +82,7 @@ public class DatabaseReplicationTest
     /** The container at that path below the data server. */
     private static SCContainer4 path(String... names) throws Exception
     {
-        StandinFixture.flushEdt();
-        SCContainer4 c = _env;
-        c = (SCContainer4)_console.findItem(c, "B_ASE");
-        for (String name : names)
-        {
-            c = (SCContainer4)_console.findItem(c, name);
-            assertNotNull(name, c);
-        }
-        return c;
+        return _fx.path(_fx.path(_env, "B_ASE"), names);
     }
 
     /** The replicate's database subscription of that name, or null. */

@@ -1,7 +1,6 @@
 package com.sybase.rsmplugin.components.subscription;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.dialog;
@@ -48,12 +47,9 @@ public class SubscriptionTest
                 s.execute("use " + db);
                 s.execute("create table authors (au_id int not null, au_name varchar(40) null)");
             }
+        _fx.createConnections("S_RS", "S_ASE", "pdb", "rdb");
         try (Connection c = _fx.connect("S_RS"); Statement s = c.createStatement())
         {
-            for (String db : new String[] {"pdb", "rdb"})
-                s.execute("create connection to S_ASE." + db + " set error class rs_sqlserver_error_class "
-                    + "set function string class rs_sqlserver_function_class set username " + db
-                    + "_maint set password pw" + (db.equals("pdb") ? " with log transfer on" : ""));
             s.execute("create replication definition authors_rd with primary at S_ASE.pdb "
                 + "with all tables named authors (au_id int, au_name varchar(40)) primary key (au_id)");
         }
@@ -71,14 +67,7 @@ public class SubscriptionTest
     /** The Subscriptions folder of the replicate table (looked up anew: refreshes rebuild the tree). */
     private static SCContainer4 folder() throws Exception
     {
-        StandinFixture.flushEdt();
-        SCContainer4 c = _env;
-        for (String name : new String[] {"S_ASE", "S_ASE.rdb", "Tables", "authors", "Subscriptions"})
-        {
-            c = (SCContainer4)_console.findItem(c, name);
-            assertNotNull(name, c);
-        }
-        return c;
+        return _fx.path(_env, "S_ASE", "S_ASE.rdb", "Tables", "authors", "Subscriptions");
     }
 
     /** The folder's item of the subscription, or null. */

@@ -1,7 +1,6 @@
 package com.sybase.rsmplugin.components.tablerepdef;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.confirmDelete;
@@ -55,12 +54,7 @@ public class DefinitionsTest
             s.execute("create procedure upd_author @id int, @name varchar(40) as "
                 + "update authors set au_name = @name where au_id = @id");
         }
-        try (Connection c = _fx.connect("D_RS"); Statement s = c.createStatement())
-        {
-            s.execute("create connection to D_ASE.pdb set error class rs_sqlserver_error_class "
-                + "set function string class rs_sqlserver_function_class set username pdb_maint "
-                + "set password pw with log transfer on");
-        }
+        _fx.createConnections("D_RS", "D_ASE", "pdb");
         _console = _fx.startConsole();
         _env = _fx.addEnvironment("defs", "D_ASE", "D_RS");
     }
@@ -78,17 +72,7 @@ public class DefinitionsTest
      */
     private static SCContainer4 path(String... names) throws Exception
     {
-        // refreshes queued on the event thread run first
-        StandinFixture.flushEdt();
-        SCContainer4 from = _env;
-        for (String name : new String[] {"D_ASE", "D_ASE.pdb"})
-            from = (SCContainer4)_console.findItem(from, name);
-        for (String name : names)
-        {
-            from = (SCContainer4)_console.findItem(from, name);
-            assertNotNull(name, from);
-        }
-        return from;
+        return _fx.path(_fx.path(_env, "D_ASE", "D_ASE.pdb"), names);
     }
 
     /** Job 8: add a table replication definition, see its columns in properties, drop it. */
