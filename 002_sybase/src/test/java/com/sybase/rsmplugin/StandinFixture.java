@@ -222,21 +222,23 @@ public class StandinFixture
 
     /**
      * Answers Yes to every question box (a modal JOptionPane) shown until the returned thread is
-     * interrupted.
+     * interrupted. A box is answered from the second time it is seen on, once it has surely been
+     * shown: an answer given while a modal dialog is still being shown can be lost, and the box
+     * then waits for ever.
      */
     public static Thread answerQuestions()
     {
         return answerQuestions(null);
     }
 
-    /** As answerQuestions(), and adds the text of each box answered to messages. */
+    /** As answerQuestions(), and adds the text of each box seen to messages. */
     public static Thread answerQuestions(final List<String> messages)
     {
         Thread answerer = new Thread()
         {
             public void run()
             {
-                Set<JOptionPane> answered = Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>());
+                Set<JOptionPane> seen = Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>());
                 while (!isInterrupted())
                 {
                     for (Window w : Window.getWindows())
@@ -246,8 +248,12 @@ public class StandinFixture
                             && ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane)
                         {
                             final JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
-                            if (messages != null && answered.add(pane))
-                                messages.add(String.valueOf(pane.getMessage()));
+                            if (seen.add(pane))
+                            {
+                                if (messages != null)
+                                    messages.add(String.valueOf(pane.getMessage()));
+                                continue;
+                            }
                             SwingUtilities.invokeLater(new Runnable()
                             {
                                 public void run()
