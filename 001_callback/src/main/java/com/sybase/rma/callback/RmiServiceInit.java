@@ -8,6 +8,7 @@ import com.sybase.ua.services.Agent;
 import java.net.InetAddress;
 import java.rmi.Naming;
 import java.rmi.RMISecurityManager;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 
@@ -55,7 +56,13 @@ public class RmiServiceInit {
 			port = DEFAULTPORT; // set to default now
 		} else { // check 
 			// A port that is not a number throws NumberFormatException out of Start.
-			registry = LocateRegistry.getRegistry(new Integer(port).intValue());
+			registry = LocateRegistry.getRegistry(host, new Integer(port).intValue());
+			try {
+				// the stub is only usable if a registry answers on the port
+				registry.list();
+			} catch (RemoteException e) {
+				registry = null;
+			}
 			_log.info("RmiServiceInit.Start.m2", port);
 		}
 		if (registry ==null){
