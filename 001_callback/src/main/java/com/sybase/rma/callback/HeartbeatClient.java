@@ -20,16 +20,18 @@ public class HeartbeatClient implements RMSHeartbeatListener {
 			// The object must be exported before it goes to the server, so that the server
 			// receives a stub it can call back on rather than a serialized copy.
 			UnicastRemoteObject.exportObject(this);
-			// The RMI address must be set beforehand; register reports failures only by printing
-			// them, so a caller cannot tell whether registration worked.
+			// The RMI address must be set beforehand; failures are printed and reported to the
+			// caller.
 			HeartbeatServer hm = (HeartbeatServer)Naming.lookup(getRmiAddress());
 			hm.registerHeartbeatMonitor(this);
 		}
 			catch (RemoteException re) {
 				System.out.println("" + re);
+				throw new IllegalStateException("Heartbeat monitor registration failed", re);
 			}
 			catch (Exception e) {
 				System.out.println("" + e);
+				throw new IllegalStateException("Heartbeat monitor registration failed", e);
 			}
 		}
 	

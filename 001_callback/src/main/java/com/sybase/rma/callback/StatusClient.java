@@ -21,17 +21,19 @@ public class StatusClient implements RMSMonitorListener {
 	public void register(RMSMonitorListener clientapplication) {
 		this.clientApp = clientapplication;
 		try {
-			// Exported so that the server gets a remote stub to call back on; errors are only
-			// printed.
+			// Exported so that the server gets a remote stub to call back on; errors are printed
+			// and reported to the caller.
 			UnicastRemoteObject.exportObject(this);
 			StatusServer sm = (StatusServer)Naming.lookup(getRmiAddress());
 			sm.registerStatusMonitor(this);
 		}
 			catch (RemoteException re) {
 				System.out.println("" + re);
+				throw new IllegalStateException("Status monitor registration failed", re);
 			}
 			catch (Exception e) {
 				System.out.println("" + e);
+				throw new IllegalStateException("Status monitor registration failed", e);
 			}
 		}
 	
