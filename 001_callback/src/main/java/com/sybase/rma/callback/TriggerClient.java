@@ -26,12 +26,12 @@ public class TriggerClient implements RMSTriggerListener {
 			/* Register with TriggerMonitor */
 			tm.registerTriggerMonitor(this);
 		} catch (RemoteException re) {
-			// Failures are only printed; the caller gets no signal that registration failed.
+			// Failures are printed and rethrown so the caller knows that registration failed.
 			System.out.println("" + re);
-
+			throw new IllegalStateException("Registration with TriggerMonitor failed", re);
 		} catch (Exception e) {
 			System.out.println("" + e);
-
+			throw new IllegalStateException("Registration with TriggerMonitor failed", e);
 		}
 	}
 
