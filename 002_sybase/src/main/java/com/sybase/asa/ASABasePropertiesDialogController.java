@@ -77,13 +77,13 @@ public class ASABasePropertiesDialogController extends ASABaseDialogController
 
     /**
      *  Performs the Ok actions for Properties dialogs. If the dialog is
-     *  modified, deploys and, on success, releases resources.
+     *  modified, deploys; resources are released whenever the dialog closes.
      *
      * @return boolean, true if the dialog can be closed, otherwise false
      */
     public boolean onOk()
     {
-        // An unmodified dialog closes without deploying or releasing resources.
+        // An unmodified dialog closes without deploying.
         if(this.isModified())
         {
             if(this.deploy())
@@ -96,6 +96,7 @@ public class ASABasePropertiesDialogController extends ASABaseDialogController
             }
         } else
         {
+            releaseResources();
             return true;
         }
     }
