@@ -79,13 +79,12 @@ public class ASAMaskedTextField extends ASATextField
                     case '*':
                         if (placeholderCount == 0)
                         {
-                            // First and last placeholder indices are positions in the mask string,
-                            // not in the built mask, so after a backslash they can be one past the
-                            // shown position.
-                            firstPlaceholderIndex = i;
+                            // First and last placeholder indices are positions in the built mask,
+                            // not in the mask string, so they match the shown position.
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
@@ -94,10 +93,10 @@ public class ASAMaskedTextField extends ASATextField
                     case '#':
                         if (placeholderCount == 0)
                         {
-                            firstPlaceholderIndex = i;
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
@@ -106,10 +105,10 @@ public class ASAMaskedTextField extends ASATextField
                     case '?':
                         if (placeholderCount == 0)
                         {
-                            firstPlaceholderIndex = i;
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
@@ -118,10 +117,10 @@ public class ASAMaskedTextField extends ASATextField
                     case 'U':
                         if (placeholderCount == 0)
                         {
-                            firstPlaceholderIndex = i;
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
@@ -130,10 +129,10 @@ public class ASAMaskedTextField extends ASATextField
                     case 'L':
                         if (placeholderCount == 0)
                         {
-                            firstPlaceholderIndex = i;
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
@@ -142,10 +141,10 @@ public class ASAMaskedTextField extends ASATextField
                     case 'M':
                         if (placeholderCount == 0)
                         {
-                            firstPlaceholderIndex = i;
+                            firstPlaceholderIndex = maskCharIndex;
                         }
 
-                        lastPlaceholderIndex = i;
+                        lastPlaceholderIndex = maskCharIndex;
 
                         placeholderCount++;
                         maskChars[maskCharIndex] = new MaskChar(current, true);
