@@ -188,7 +188,7 @@ public class ASAMultiCheckList extends ASAMultiList implements ActionListener, M
             setValueAt(cd, i, 0);
         }
         // One event covers the whole loop instead of one per row.
-        fireCheckValueChanged(0, size);
+        fireCheckValueChanged(0, size - 1);
     }
 
     public void uncheckAllRows() {
@@ -198,7 +198,7 @@ public class ASAMultiCheckList extends ASAMultiList implements ActionListener, M
             cd.isChecked = false;
             setValueAt(cd, i, 0);
         }
-        fireCheckValueChanged(0, size);
+        fireCheckValueChanged(0, size - 1);
     }
 
     public int getCheckedRowCount() {
@@ -305,15 +305,18 @@ public class ASAMultiCheckList extends ASAMultiList implements ActionListener, M
 
     public void setIconAt(Icon itemIcon, int row, int column) {
         if (column == 0) {
-            Object object = ((ASACheckedData)tableModel.getValueAt(row, column)).object;
+            ASACheckedData cd = (ASACheckedData)tableModel.getValueAt(row, column);
+            Object object = cd.object;
             if (object == null) {
-                tableModel.setValueAt(itemIcon, row, column);
+                cd.object = itemIcon;
+                tableModel.fireTableCellUpdated(row, column);
             } else {
                 if (object instanceof ASAIconTextData) {
                     ((ASAIconTextData)object).icon = itemIcon;
                     tableModel.fireTableCellUpdated(row, column);
                 } else {
-                    tableModel.setValueAt(itemIcon, row, column);
+                    cd.object = itemIcon;
+                    tableModel.fireTableCellUpdated(row, column);
                 }
             }
         } else {
