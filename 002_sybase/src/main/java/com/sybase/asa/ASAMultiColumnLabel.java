@@ -192,6 +192,7 @@ public class ASAMultiColumnLabel extends JTable {
             tc.setMaxWidth(maxw);
         }
 
+        setPreferredSize(null);
         Dimension d = getPreferredSize();
         // For example, 3 columns, an intercell width of 1 and extra spacing {4, 6} make the width
         // 3 + 10 = 13 larger.
