@@ -40,8 +40,10 @@ public class ASAMultiListTableModel extends DefaultTableModel
     // Returns the class of the value in the first row of a column.
     public Class getColumnClass(int column)
     {
-        // Reads row 0, so the table must have at least one row; otherwise the row lookup throws. A
+        // Reads row 0; a table with no rows makes the column report Object. A
         // null in row 0 makes the column report Object.
+        if (getRowCount() == 0)
+            return Object.class;
         Object value = getValueAt(0, column);
 
         if (value != null)
