@@ -128,11 +128,12 @@ public abstract class BkgndSummaryThread extends BkgndThread {
 
         // The dialog reference is checked while the lock is held, but the entry is added later on
         // the event dispatch thread, so the update never touches Swing from the worker thread.
-        if (_summaryDlg != null) {
+        final BkgndThreadSummaryDlg dlg = _summaryDlg;
+        if (dlg != null) {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    _summaryDlg.addEntry(msg);
+                    dlg.addEntry(msg);
                 }
             });
         }
@@ -152,11 +153,12 @@ public abstract class BkgndSummaryThread extends BkgndThread {
         Dbg.wassert(msg != null, "Null status message parameter.");
         super.setStatus(msg);
 
-        if (_summaryDlg != null) {
+        final BkgndThreadSummaryDlg dlg = _summaryDlg;
+        if (dlg != null) {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    _summaryDlg.addEntry(statusIcon, msg);
+                    dlg.addEntry(statusIcon, msg);
                 }
             });
         }
