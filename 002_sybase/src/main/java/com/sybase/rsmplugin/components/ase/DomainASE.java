@@ -556,6 +556,7 @@ public boolean supportsMasterDB () {
         // version 15.0.1 and later support the master database.
         if(conn.getVersionNumber() >= 150001)
             supportsMaster = true;
+        conn.unlock();
     }
 
     return supportsMaster;
@@ -753,7 +754,6 @@ public List getColumns ( String database, String tableOwner, String tableName )
     ArrayList columns = new ArrayList ();
     ASEConnection conn = (ASEConnection) getDomain().getConnection( getName() );
     if ( conn != null ) {
-        conn.use( database );
         int version = conn.getVersionNumber();
 
         String[] args = { quoteLiteral( tableOwner ), quoteLiteral( tableName ) };
@@ -762,6 +762,7 @@ public List getColumns ( String database, String tableOwner, String tableName )
         RSMResultSet rs = new RSMResultSet( conn );
 
         try {
+            conn.use( database );
             rs.open( cmd );
             while ( rs.getNextRow() ) {
                 String colName = rs.getColumnString( 3 );
@@ -821,7 +822,6 @@ public List getKeyColumns(String database, String tableOwner, String tableName)
     ArrayList   keyColumns = new ArrayList ();
     ASEConnection conn = (ASEConnection)getDomain().getConnection( getName() );
     if ( conn != null ) {
-        conn.use( database );
         int version = conn.getVersionNumber();
 
         String[] args = { quoteLiteral( tableOwner ), quoteLiteral( tableName ) };
@@ -829,6 +829,7 @@ public List getKeyColumns(String database, String tableOwner, String tableName)
         Dbg.wassert ( cmd != null, "Unable to get key column query command, ASE version: " + version );
         RSMResultSet rs = new RSMResultSet( conn );
         try {
+            conn.use( database );
             rs.open( cmd );
             while ( rs.getNextRow() ) {
                 String colName = rs.getColumnString( 2 );
@@ -940,7 +941,6 @@ public List getParameters ( String database, String procOwner, String procName )
     ArrayList params = new ArrayList ();
     ASEConnection conn = (ASEConnection)getDomain().getConnection( getName() );
     if ( conn != null ) {
-        conn.use( database );
         int version = conn.getVersionNumber();
 
         String[] args = { quoteLiteral( procOwner ), quoteLiteral( procName ) };
@@ -948,6 +948,7 @@ public List getParameters ( String database, String procOwner, String procName )
         Dbg.wassert ( cmd != null, "Unable to get parameter query command, ASE version: " + version );
         RSMResultSet rs = new RSMResultSet( conn );
         try {
+            conn.use( database );
             rs.open( cmd );
             while ( rs.getNextRow() ) {
                 String colName = rs.getColumnString( 3 );

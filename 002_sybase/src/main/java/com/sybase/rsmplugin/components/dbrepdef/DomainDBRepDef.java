@@ -621,11 +621,11 @@ public class DomainDBRepDef implements DBRepDef
 			ASEConnection asecon = (ASEConnection)getDomain().getConnection(getDS());
 			if (asecon != null)
 			{
-				asecon.use(SYSTEM_PROCS_DB);
 				RSMResultSet rs = new RSMResultSet(asecon);
 				
 				try
 				{
+					asecon.use(SYSTEM_PROCS_DB);
 					rs.open(cmd);
 	
 					while (rs.getNextRow())
