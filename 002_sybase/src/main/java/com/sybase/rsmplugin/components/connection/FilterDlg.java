@@ -55,8 +55,8 @@ public class FilterDlg extends BaseDialog
 	protected void initialize()
 	{
 		// Shows a filter as on only when every connection has it on. Example: RA filtered on
-		// connections A and B but not C gives _filterRA false. The loop stops at the first
-		// mismatch in either setting, and a mismatch forces only that setting to false.
+		// connections A and B but not C gives _filterRA false. The loop stops once both
+		// settings have a mismatch, and a mismatch forces only that setting to false.
 		if (getConnectionList().size() > 0)
 		{
 			ListIterator i = getConnectionList().listIterator();
@@ -65,7 +65,7 @@ public class FilterDlg extends BaseDialog
 			_filterDSI = pc.isDSIFiltered();
 			boolean bRAInconsistent = false;
 			boolean bDSIInconsistent = false;
-			while (i.hasNext() && !bRAInconsistent && !bDSIInconsistent)
+			while (i.hasNext() && !(bRAInconsistent && bDSIInconsistent))
 			{
 				pc = (PhyConnection) i.next();
 				bRAInconsistent = (bRAInconsistent || (pc.isRepAgentFiltered() != _filterRA));
