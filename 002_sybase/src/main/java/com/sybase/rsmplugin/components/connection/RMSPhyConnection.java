@@ -627,11 +627,12 @@ public class RMSPhyConnection extends RMSStatusSO implements PhyConnection {
                                 conn._type = 0;
                         }
                     }
-                    // Column 5 goes to the rep agent state once the connection is primary, and to
-                    // the DSI state otherwise. After the second row has switched the type to
-                    // primary, that row's status is stored as the rep agent state.
+                    if (conn == null)
+                        continue;
+                    // Column 5 goes to the rep agent state for an RA row, and to the DSI state
+                    // otherwise, so the order of the rows does not matter.
                     int connStatus = rs.getColumnInt(5);
-                    if (conn.isPrimary())
+                    if (connType.equalsIgnoreCase(RMS_RA_CONNECTION))
                         conn.setRepAgentState(connStatus);
                     else
                         conn.setDSIState(connStatus);
