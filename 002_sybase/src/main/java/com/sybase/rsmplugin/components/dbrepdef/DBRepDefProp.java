@@ -141,6 +141,14 @@ public class DBRepDefProp extends BaseProperties {
     public BaseItem getItem() {
         return _item;
     }
+    
+    /* Page index as in the five-page order; a two-page sheet holds only pages 0 and 4. */
+    private boolean pageModified(int index) {
+        if (_pages.length < 5) {
+            return index == 0 ? _pages[0].isModified() : (index == 4 && _pages[1].isModified());
+        }
+        return _pages[index].isModified();
+    }
   
     /**
      * Only the values of pages marked modified are pushed onto the definition. alter receives the
@@ -151,32 +159,32 @@ public class DBRepDefProp extends BaseProperties {
             _dbrepdef.setDDLFilter(_repDDL);
             _dbrepdef.setSuspendDSI(_suspendDSI);
         }
-        if (_pages[1].isModified()) {
+        if (pageModified(1)) {
             _dbrepdef.setTableFilters(tableNames);
             _dbrepdef.setFreeFormTables(freeformTables);
             _dbrepdef.setTableFilterPresent(_tableFilterPresent);
             _dbrepdef.setExcludeTables(_excludeTables);
         }
-        if (_pages[2].isModified()) {
+        if (pageModified(2)) {
             _dbrepdef.setTransactionFilters(transNames);
             _dbrepdef.setFreeFormTransactions(freeformTransactions);
             _dbrepdef.setTransFilterPresent(_transFilterPresent);
             _dbrepdef.setExcludeTrans(_excludeTrans);
         }
-        if (_pages[3].isModified()) {
+        if (pageModified(3)) {
             _dbrepdef.setFunctionFilters(functionNames);
             _dbrepdef.setFuncFilterPresent(_funcFilterPresent);
             _dbrepdef.setExcludeFuncs(_excludeFuncs);
         }
-        if (_pages[4].isModified()) {
+        if (pageModified(4)) {
             _dbrepdef.setSysProcFilters(sysProcNames);
             _dbrepdef.setSysProcFilterPresent(_sysprocFilterPresent);
             _dbrepdef.setExcludeSysProcs(_excludeSysProcs);
         }
         
         try {
-            getDBRepDef().alter(_pages[0].isModified(), _pages[1].isModified(), 
-            		_pages[2].isModified(), _pages[3].isModified(), _pages[4].isModified());
+            getDBRepDef().alter(pageModified(0), pageModified(1), 
+            		pageModified(2), pageModified(3), pageModified(4));
             // The base apply runs only after alter succeeds. On an SQLException the error is shown
             // and the base apply is skipped.
             super.onApply();
@@ -250,8 +258,8 @@ public class DBRepDefProp extends BaseProperties {
             _dbrepdef.setExcludeSysProcs(_excludeSysProcs);
             
             try {
-                getDBRepDef().alter(_pages[0].isModified(), _pages[1].isModified(), 
-                		_pages[2].isModified(), _pages[3].isModified(), _pages[4].isModified());
+                getDBRepDef().alter(pageModified(0), pageModified(1), 
+                		pageModified(2), pageModified(3), pageModified(4));
             }
             catch (SQLException sqle) {
                 getDialogSupport().endWait();
@@ -1047,6 +1055,7 @@ public class DBRepDefProp extends BaseProperties {
                 
                 // The name of each checked row is added to functionNames.
                 if (_goPage.tbl_Funcs.getCheckedRowCount() > 0) {
+                    functionNames.clear();
                     int[] chkrows = _goPage.tbl_Funcs.getCheckedRows();
                     int n = 0;
                     int size = chkrows.length;
@@ -1240,6 +1249,7 @@ public class DBRepDefProp extends BaseProperties {
                 // The name of each checked row is added to sysProcNames. The flags are set from
                 // the radio buttons as on the other filter pages.
                 if (_goPage.tbl_SysProcs.getCheckedRowCount() > 0) {
+                    sysProcNames.clear();
                     int[] chkrows = _goPage.tbl_SysProcs.getCheckedRows();
                     int n = 0;
                     int size = chkrows.length;
