@@ -517,9 +517,9 @@ public class AddServerWizard extends BaseWizard
 			{
 				String serverName = _goPage.fld_name.getText();
 				
-				// Only a manually entered HDS interface name is checked for duplicates. It returns
+				// Only a manually entered non-HDS server name is checked for duplicates. It returns
 				// -1 after the error so the page stays put and no attributes are changed.
-				if(_connAtt instanceof HDSConnAttributes && _domain.isPartofDomain(serverName))
+				if(!(_connAtt instanceof HDSConnAttributes) && _domain.isPartofDomain(serverName))
 				{
 					// Already part of the domain
 	                PluginSupport.showError(
@@ -1216,6 +1216,9 @@ public class AddServerWizard extends BaseWizard
                     // In this case the servername becomes the server of the interface
                     _goPage.fld_name.setText(interfaceAttributes.getServer());
                     _goPage.fld_name.setEnabled(false);
+                }else
+                {
+                    _goPage.fld_name.setEnabled(true);
                 }
             }
             
