@@ -122,12 +122,12 @@ public class ConnectWizNamePanel extends ASABaseGridBagPanel {
         add(rbn_manual, 1, 3, 0, 1,         1.0, 0.0, GridBagConstraints.WEST,
             GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
-        // Here the label ends its row and the field has width 1, the reverse of the host and port
+        // Here the label has width 1 and the field ends its row, as in the host and port
         // rows below.
-        add(lbl_name, 1, 4, 0, 1, 0.0, 0.0, GridBagConstraints.WEST,
+        add(lbl_name, 1, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
             GridBagConstraints.NONE, INSETS_INDENT, 0, 0);
 
-        add(fld_name, 2, 4, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+        add(fld_name, 2, 4, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
             GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 
         add(lbl_host, 1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
