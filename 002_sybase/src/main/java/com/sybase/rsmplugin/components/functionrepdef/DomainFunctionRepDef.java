@@ -520,7 +520,7 @@ public class DomainFunctionRepDef implements FunctionRepDef {
      * none, all or replication definition columns
      */
     public String getStandbyAttrType() {
-        // Without the REP_STANDBY bit (0x80) the previous _standbyType is kept unchanged.
+        // Without the REP_STANDBY bit (0x80) the type is set to an empty string, meaning none.
         // REP_COLS_FOR_STANDBY (0x100) is only consulted when 0x80 is set. Example: attributes
         // 0x180 gives the columns label, and 0x80 gives the all label.
         if((_attributes & REP_STANDBY) == REP_STANDBY) {
@@ -530,6 +530,9 @@ public class DomainFunctionRepDef implements FunctionRepDef {
             else {
                 _standbyType = BundleManager.getString("FunctionRepDefRes", "PROP_STANDBY_ALL");
             }
+        }
+        else {
+            _standbyType = "";
         }
 
         return _standbyType;
@@ -930,10 +933,10 @@ public class DomainFunctionRepDef implements FunctionRepDef {
 
                     int    frdVersion = rs.getColumnInt(12);
 
-                    // Empty strings rather than null, so isLogical() returns true even for a
-                    // non-logical definition loaded through this method.
-                    String ld_s = "";
-                    String ld_b = "";
+                    // Null unless a logical connection is found, so isLogical() returns true only
+                    // for a logical definition loaded through this method.
+                    String ld_s = null;
+                    String ld_b = null;
                     // For a logical connection the outer-joined active connection (columns 8/9) is
                     // found. The logical names from columns 6/7 then become LDS/LDB, and the
                     // active physical DS/DB take their place.
@@ -1350,8 +1353,7 @@ public class DomainFunctionRepDef implements FunctionRepDef {
      */
     public void alterNew(FunctionRepDef rd) throws SQLException {
 
-        // Errors collected from execRS build up here but are not rethrown or returned by this
-        // method.
+        // Errors collected from execRS build up here and are thrown once all steps have run.
         SQLException exception = null;
         String cmd = "";
 
@@ -1491,6 +1493,9 @@ public class DomainFunctionRepDef implements FunctionRepDef {
         }
 
 
+        if(exception != null) {
+            throw exception;
+        }
     }   // end - alterNew method
 
     /**
@@ -1612,6 +1617,9 @@ public class DomainFunctionRepDef implements FunctionRepDef {
         }
 
 
+        if(exception != null) {
+            throw exception;
+        }
     }   // end - alterOld method
 
     /**
