@@ -811,9 +811,8 @@ public abstract class DomainHDS extends EnvServerStatusSO implements HDS, DataSe
         Dbg.wassert( (dbName != null) && (dbName.length() > 0), "Null or empty database parameter." );
         Dbg.wassert( (owner != null) && (owner.length() > 0), "Null or empty table owner parameter." );
         Dbg.wassert( (procName != null) && (procName.length() > 0), "Null or empty table name parameter." );
-        // Unlike the other metadata lookups, this does not call useDatabase, so parameters are
-        // read from whatever database is currently active on the connection; dbName is checked but
-        // not used in the query.
+        // change database if necessary
+        useDatabase( dbName );
         List paramColl = new ArrayList();
         RSMConnection pdbConn = ( RSMConnection )
             getDomain().getConnection( getName() );
