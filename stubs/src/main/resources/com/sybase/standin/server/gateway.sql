@@ -16,6 +16,10 @@ create or replace view public.all_constraints as
         case constraint_type when 'PRIMARY KEY' then 'P' when 'UNIQUE' then 'U' when 'FOREIGN KEY' then 'R' else 'C' end constraint_type
     from information_schema.table_constraints where table_schema not in ('information_schema', 'standin', 'sysibm', 'master')
         and table_name not like 'sys%' and table_name not like 'all_%';
+create or replace view public.all_cons_columns as
+    select upper(table_schema) owner, constraint_name, table_name, column_name, ordinal_position position
+    from information_schema.key_column_usage where table_schema not in ('information_schema', 'standin', 'sysibm', 'master')
+        and table_name not like 'sys%' and table_name not like 'all_%';
 create or replace view public.all_objects as
     select upper(db) owner, name object_name, 'PROCEDURE' object_type from standin.procs;
 create table if not exists standin.arguments(owner varchar(255), object_name varchar(255),

@@ -45,9 +45,9 @@ public class DomainOracle extends DomainHDS
 		{
 		 GET_TABLE,
 		 new Integer(1200),
-		 "SELECT owner, table_name, 0, 'U'\n"
+		 "SELECT owner, table_name, 0, ''U''\n"
 		 + "\tFROM all_catalog\n"
-		 + "\tWHERE (table_type = 'TABLE')\n"
+		 + "\tWHERE (table_type = ''TABLE'')\n"
 		 + "\tAND (owner = ''{0}'')\n"
 		 + "\tAND (table_name = ''{1}'')\n"
 		 + "\tORDER BY table_name, owner"},
@@ -59,12 +59,16 @@ public class DomainOracle extends DomainHDS
 		 GET_COLUMNS_KEYS,
 		 new Integer(1200),
 		 "SELECT 0, c.column_name, 0, c.data_type, 0, c.data_length, 0\n"
-		 + "\tFROM all_tab_columns c, all_constraints k\n"
+		 + "\tFROM all_tab_columns c, all_constraints k, all_cons_columns cc\n"
 		 + "\tWHERE c.owner = ''{0}''\n"
 		 + "\tAND c.table_name = ''{1}''\n"
 		 + "\tAND k.constraint_type = ''P''\n"
 		 + "\tAND k.table_name = c.table_name\n"
 		 + "\tAND k.owner = c.owner\n"
+		 + "\tAND cc.owner = k.owner\n"
+		 + "\tAND cc.constraint_name = k.constraint_name\n"
+		 + "\tAND cc.table_name = c.table_name\n"
+		 + "\tAND cc.column_name = c.column_name\n"
 		 + "\tORDER BY c.column_name"},
 		{GET_STORED_PROCEDURES, new Integer(1200), "SELECT owner, object_name, NULL\n"
 		 + "\tFROM all_objects\n"
@@ -72,8 +76,8 @@ public class DomainOracle extends DomainHDS
 		 + "OR object_type = 'FUNCTION')\n" + "\tORDER BY object_name, owner"},
 		{GET_STORED_PROCEDURE, new Integer(1200), "SELECT owner, object_name, NULL\n"
 		 + "\tFROM all_objects\n"
-		 + "\tWHERE (object_type = 'PROCEDURE' "
-		 + "OR object_type = 'FUNCTION')\n" + "\tAND (owner = ''{0}'')\n"
+		 + "\tWHERE (object_type = ''PROCEDURE'' "
+		 + "OR object_type = ''FUNCTION'')\n" + "\tAND (owner = ''{0}'')\n"
 		 + "\tAND (object_name = ''{1}'')\n"
 		 + "\tORDER BY object_name, owner"},
 		{GET_PARAMETERS, new Integer(1200), "SELECT DISTINCT owner, object_name, "

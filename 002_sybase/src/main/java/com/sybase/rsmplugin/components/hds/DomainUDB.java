@@ -45,7 +45,7 @@ public class DomainUDB extends DomainHDS {
 
 		{
 			GET_TABLE, new Integer(1200),
-				"SELECT T1.CREATOR, T1.NAME, 0, 'U'\n" +
+				"SELECT T1.CREATOR, T1.NAME, 0, ''U''\n" +
 				"\tFROM SYSIBM.SYSTABLES T1\n" +
 				"\tWHERE ( T1.CREATOR = ''{0}'' )\n" +
 				"\tAND ( T1.CREATOR != ''SYSCAT'' ) AND ( T1.CREATOR != ''SYSSTAT'' )\n" +
