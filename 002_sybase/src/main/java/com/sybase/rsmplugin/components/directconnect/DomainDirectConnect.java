@@ -174,7 +174,9 @@ public class DomainDirectConnect extends EnvServerStatusSO implements DirectConn
 		    } catch (SQLException e) {
 				  monState = conn.getState();
 		    } finally {
-		    	conn.unlock();
+		    	// A connected connection stays locked for getDCState below, which unlocks it.
+		    	if (monState != 1)
+		    		conn.unlock();
 		    }
 		    
 		    switch (monState) {

@@ -230,9 +230,9 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 			Dbg.wassert(raCommand != null, "Unable to get ra_status command, LAN Rep Agent version: " + raVersion);
 
 			// Execute
+			RSMResultSet results = new RSMResultSet(agentConn);
 			try
 			{
-				RSMResultSet results = new RSMResultSet(agentConn);
 				results.open(raCommand);
 				// Only the first row is read: column 1 is the state name, column 2 the reason.
 				// REPLICATING gives 5 (active), ADMIN gives 6 (admin), anything else or no row
@@ -264,6 +264,7 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 			{
 				// Every caller that takes a connection from the domain unlocks it in a finally
 				// block, so the lock is released on success and on error alike.
+				results.close();
 				agentConn.unlock();
 			}
 
@@ -312,9 +313,10 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 			}
 			finally
 			{
-				// The connection is unlocked here even though getLRAState uses it again below;
-				// getLRAState unlocks it once more in its own finally block.
-				agentConn.unlock();
+				// A connected connection stays locked for getLRAState below, which unlocks it in
+				// its own finally block; otherwise it is unlocked here.
+				if (agentConn.getState() != 1)
+					agentConn.unlock();
 			}
 
 			// Map the connection state to the agent state
