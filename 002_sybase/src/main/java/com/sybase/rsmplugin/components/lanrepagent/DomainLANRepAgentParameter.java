@@ -299,10 +299,8 @@ public class DomainLANRepAgentParameter extends LANRepAgentParameter {
         if (!getCurrentValue().equals(getDefaultValue())) {
             // Get command from resource bundle according to version number.
             int versionNumber = getDomain().getVersionNumber(originServerName);
-            // The destination server is passed as the first of three arguments, while the
-            // SET_PARAM text has only the {0} and {1} placeholders, so the output is built from
-            // the destination and the parameter name.
-            String[] args = {destinationServerName, getName(), getCurrentValue()};
+            // The name and current value fill the {0} and {1} placeholders of SET_PARAM.
+            String[] args = {getName(), getCurrentValue()};
 
             alterParamScript = _cmdBundle.getCommand(SET_PARAM, versionNumber, args);
             Dbg.wassert((alterParamScript != null), "Unable to get set parameter command, repserver version: " + versionNumber);
