@@ -317,6 +317,9 @@ public class RMSLANRepAgent extends RMSServerStatusSO implements LANRepAgent,
                 // open the result
                 rs.open(cmd);
 
+                // start with no reasons
+                clearReasons();
+
                 // result columns
                 final int GET_MONITOR = 3;
                 final int GET_VERSION = 4;
@@ -338,7 +341,7 @@ public class RMSLANRepAgent extends RMSServerStatusSO implements LANRepAgent,
 
                     // see if we have a reason, if so, add it the reason (if its not there)
                     String reason = rs.getColumnString(GET_REASON);
-                    // Reasons accumulate: old ones are not cleared here, and every row adds its
+                    // Old reasons are cleared before the loop, and every row adds its
                     // reason, so the values from the last row win for the other fields.
                     if (reason != null && reason.length() > 0)
                         addReason(reason);

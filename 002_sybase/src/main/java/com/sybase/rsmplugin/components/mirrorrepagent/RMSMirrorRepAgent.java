@@ -256,9 +256,9 @@ public class RMSMirrorRepAgent
 			try
 			{
 				rset.open(cmd);
-				// Every returned row overwrites the fields, so the last row wins. Reasons are
-				// appended to the existing list and never cleared here, so repeated loads
-				// accumulate reasons.
+				clearReasons();
+				// Every returned row overwrites the fields, so the last row wins. Old reasons are
+				// cleared first, and every row adds its reason.
 				while (rset.getNextRow())
 				{
 					_lastMonitored = rset.getColumnString(3);
