@@ -577,6 +577,8 @@ public class DomainLogConnection extends EnvStatusSO implements LogConnection {
 						this.setStatus(BundleManager.getString("LogicalConnectionRes", "DISP_STATE",
 								new String[] {getOperationInProgress(),getStateOfOperation()}));
 					}
+					if (cont)
+						throw new InterruptedException();
 					
 					// if it works, make sure the rep agent is up and running
 					SemanticFactory sf = PluginSupport.getSemanticFactory(getDomainName());
