@@ -341,8 +341,7 @@ public class DomainLogConnection extends EnvStatusSO implements LogConnection {
 				rs.open(cmd);
 				if (rs.getNextRow()) {
 					loadDetails(rs);
-					// Exists only when the query returns a row. On the not-exist error the flag
-					// keeps its previous value.
+					// Exists only when the query returns a row, not on the not-exist error.
 					_logConnExists = true;
 				}
 				else 
@@ -350,6 +349,7 @@ public class DomainLogConnection extends EnvStatusSO implements LogConnection {
 			} catch (SQLException e) {
 				if ( e.getErrorCode() != LOGICAL_CONN_NOT_EXIST )
 					throw e;
+				_logConnExists = false;
 			} finally {
 				rs.close();
 				con.unlock();

@@ -460,7 +460,7 @@ public class RMSLogConnection extends RMSStatusSO implements LogConnection {
                 rs.open(cmd);
 
                 // Only the first row is read. No row marks the connection as not existing, and so
-                // does error 41061, where the flag is left unchanged.
+                // does error 41061.
                 if (rs.getNextRow()) {
                     loadDetails(rs);
                     _logConnExists = true;
@@ -472,6 +472,7 @@ public class RMSLogConnection extends RMSStatusSO implements LogConnection {
             	if (e.getErrorCode() != LOGICAL_CONN_NOT_EXIST) {
             		throw e;
             	}
+            	_logConnExists = false;
             } finally {
                 rs.close();
                 connection.unlock();
