@@ -246,10 +246,10 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
             String cmd = _cmdBundle.getCommand(RA_STATUS,version);
             Dbg.wassert(cmd != null, "Unable to get ra_status command, Mirror Rep Agent version: " + version);
 
+            // Obtain status of Replication Agent
+            RSMResultSet res = new RSMResultSet(conn);
             try
             {
-                // Obtain status of Replication Agent
-                RSMResultSet res = new RSMResultSet(conn);
                 res.open(cmd);
                 // Only the first row is read. Its second column is kept as a reason even when the
                 // state turns out to be unknown.
@@ -283,6 +283,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
             finally
             {
                 // Remove connection lock
+                res.close();
                 conn.unlock();
             }
         }
@@ -334,8 +335,11 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
             }
             finally
             {
-                // Remove connection lock
-                conn.unlock();
+                // Remove connection lock, unless getMRAState will remove it after its query
+                if(status != 1)
+                {
+                    conn.unlock();
+                }
             }
 
             // Map the connection state to the agent state
