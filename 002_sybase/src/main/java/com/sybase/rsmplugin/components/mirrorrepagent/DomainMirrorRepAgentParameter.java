@@ -188,10 +188,9 @@ public class DomainMirrorRepAgentParameter extends MirrorRepAgentParameter
       if ( ! getCurrentValue().equals( getDefaultValue() ))
       {
          int version = getDomain().getVersionNumber( mra );
-         String[] params = new String[3];
-         params[0] = mratarget;
-         params[1] = getName();
-         params[2] = getCurrentValue();
+         String[] params = new String[2];
+         params[0] = getName();
+         params[1] = getCurrentValue();
          result = _cmdBundle.getCommand( SET_PARAM, version, params );
          Dbg.wassert( result != null, "Unable to get set parameter command, repserver version: " + version );
       }
