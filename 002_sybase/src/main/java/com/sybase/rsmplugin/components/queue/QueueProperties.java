@@ -127,7 +127,8 @@ public class QueueProperties
    * This QueueProperties class works with information returned using the
    * getQueue() method.
    * 
-   * @return the base result if the changed setting was saved, false otherwise.
+   * @return the base result if nothing changed or the changed setting was
+   *         saved, false otherwise.
    */
   public boolean onOk()
   {
@@ -145,11 +146,12 @@ public class QueueProperties
       {
         PluginSupport.showError(MessageText.formatExceptionMessage(sqle),
                                 MessageText.formatSQLExceptionDetails(sqle)); 
+        // After a failure the error has already been shown and the dialog stays open.
+        return false;
       }
     }
-    // This is reached when nothing changed or the alter failed. After a failure the error has
-    // already been shown and the dialog stays open.
-    return false;
+    // This is reached when nothing changed, so only the base OK processing runs.
+    return super.onOk();
   }
 
   /**
