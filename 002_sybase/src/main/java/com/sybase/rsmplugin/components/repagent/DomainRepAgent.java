@@ -438,12 +438,12 @@ public class DomainRepAgent implements RepAgent {
             }
             catch (SQLException sqle)
             {
-                // Any SQL error sets state 6 and is not rethrown, so isEnabled(), isStarted() and
-                // isStopped() return false rather than throwing. Error 18374 gets the disabled
-                // message; other errors keep the server's details as the reason.
-                newState = 6;
+                // SQL errors are not rethrown, so isEnabled(), isStarted() and isStopped() return
+                // false rather than throwing. Error 18374 sets state 6 with the disabled message;
+                // other errors leave state 3 and keep the server's details as the reason.
                 if (sqle.getErrorCode() == REP_AGENT_NOT_ENABLED_CODE)
                 {
+                    newState = 6;
                     setReason(BundleManager.getString("RepAgentRes",
                         "RA_DISABLED_MSG", getName()));
                 }

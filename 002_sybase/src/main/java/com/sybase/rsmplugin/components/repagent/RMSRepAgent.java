@@ -352,10 +352,11 @@ public class RMSRepAgent implements RepAgent
             }
             catch (SQLException se)
             {
-                // If the status could not be retrieved from RMS, treat the
-                // Rep Agent as disabled and keep the formatted exception
-                // details as the reason text.
-                _state = REP_AGENT_DISABLED;
+                // If RMS reports the thread as not enabled, treat the Rep Agent
+                // as disabled; any other failure leaves the state unknown. The
+                // formatted exception details are kept as the reason text.
+                _state = (se.getErrorCode() == REP_AGENT_NOT_ENABLED_CODE)
+                    ? REP_AGENT_DISABLED : REP_AGENT_UNKNOWN;
                 setReason(MessageText.formatSQLExceptionDetails(se));
             }
             finally
