@@ -581,7 +581,7 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                         ListIterator iter = servers.listIterator();
 
                         // for each server in the quiesce group, suspend all RSIs
-                        while (!interrupted() && iter.hasNext()) {
+                        while (!Thread.currentThread().isInterrupted() && iter.hasNext()) {
                             DomainRepServer server = (DomainRepServer) iter.next();
                             server.suspendAll();
                             // Capture the server name for logging
@@ -593,14 +593,14 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                         // The whole suspend/quiesce/check cycle repeats until confirmed, with no
                         // upper bound on attempts. Only an interrupt or a SQLException from one of
                         // the servers ends it early.
-                        while (!interrupted() && !waitAgain) {
+                        while (!Thread.currentThread().isInterrupted() && !waitAgain) {
                             // wait two seconds
                             Thread.sleep(2000);
                             setStatus(BundleManager.getString("RepServerRes", "QUIESCE_SERVER_CMD"));
 
                             iter = servers.listIterator();
                             // for each server in the quiesce group, quiesce servers
-                            while (!interrupted() && iter.hasNext()) {
+                            while (!Thread.currentThread().isInterrupted() && iter.hasNext()) {
                                 DomainRepServer server = (DomainRepServer) iter.next();
                                 server.quiesce();
                             }
@@ -614,7 +614,7 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                             // loop then ends on the interrupt test anyway.
                             waitAgain = true;
                             // for each server in the quiesce group, check the quiesce state
-                            while (!interrupted() && iter.hasNext()) {
+                            while (!Thread.currentThread().isInterrupted() && iter.hasNext()) {
                                 DomainRepServer server = (DomainRepServer) iter.next();
                                 if (!server.checkQuiesce()) {
                                     waitAgain = false;
@@ -805,11 +805,10 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                 int versionNumber = conn.getVersionNumber();
                 String cmd = _cmdBundle.getCommand(GET_HEALTH, versionNumber);
                 Dbg.wassert(cmd != null, "Unable to get admin health command, repserver version: " + versionNumber);
+                // The result set is closed and the connection unlocked in the finally block,
+                // as in getRSHealth().
+                RSMResultSet rs = new RSMResultSet(conn);
                 try {
-
-                    // This result set is not closed here, unlike in getRSHealth(); only the
-                    // connection is unlocked.
-                    RSMResultSet rs = new RSMResultSet(conn);
                     rs.open(cmd);
                     if (rs.getNextRow()) {
                         // second column holds the quiesce state
@@ -821,6 +820,7 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                         }
                     }
                 } finally {
+                    rs.close();
                     conn.unlock();
                 }
             } else {
