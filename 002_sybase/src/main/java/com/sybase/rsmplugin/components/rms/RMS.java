@@ -275,6 +275,7 @@ public class RMS extends RMSServerStatusSO {
         // reflects the new connection.
         Dbg.wassert(domain != null, "Null domain parameter.");
         setDomain(domain);
+        super.clearReasons();
         loadStatus();
     }
 
