@@ -772,10 +772,10 @@ public class DomainRoute extends EnvStatusSO implements Route {
                                 // The destination is queried only after the origin reports the
                                 // route gone. Both queries use the same array, so the destination
                                 // result overwrites the origin result.
-                                DomainRoute.this.checkStatus(sp.getOriginRS(), status);
+                                sp.checkStatus(sp.getOriginRS(), status);
                                 
                                 if (status[0] == -1) {
-                                    DomainRoute.this.checkStatus(sp.getDestinationRS(), status);
+                                    sp.checkStatus(sp.getDestinationRS(), status);
 
                                     if (status[0] == -1) {
                                     	
