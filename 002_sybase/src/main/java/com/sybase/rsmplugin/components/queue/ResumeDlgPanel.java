@@ -54,9 +54,8 @@ public class ResumeDlgPanel extends ASABaseGridBagPanel
         grd_buttons.add( btn_yes, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, INSETS, 0, 0 );
         grd_buttons.add( btn_no, 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, INSETS, 0, 0 );
 
-        // A width of 0 here means RELATIVE, so the icon takes the cell before the label, and the
-        // label and checkbox end their rows as REMAINDER.
-        add(lbl_image, 0, 0, 1, 0, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );  
+        // The icon spans the label and checkbox rows; the label and checkbox end their rows.
+        add(lbl_image, 0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );  
         add(lbl_desc, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
         add(chk_skipTran, 1, 1, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );
         add(grd_buttons, 0, 2, 0, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, INSETS, 0, 0 );

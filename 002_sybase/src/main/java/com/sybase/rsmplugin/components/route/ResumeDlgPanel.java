@@ -56,7 +56,7 @@ public class ResumeDlgPanel
 
         // add components to panel
         add(lbl_image,
-            0, 0, 1, 0, 0.0, 0.0,
+            0, 0, 1, 2, 0.0, 0.0,
             GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
             INSETS, 0, 0);
         // Column 1 holds the text and checkbox beside the icon in column 0; the 1.0 weight gives

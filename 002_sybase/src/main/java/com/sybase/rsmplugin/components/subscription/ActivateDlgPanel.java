@@ -56,9 +56,8 @@ public class ActivateDlgPanel extends ASABaseGridBagPanel {
 	    grd_buttons.add(btn_no, 1, 0, 1, 1, 0, 0, GridBagConstraints.EAST,
 	        GridBagConstraints.NONE, INSETS, 0, 0);
 
-	    // The icon has grid height 0 (a relative value), so it spans down beside the description
-	    // and option rows.
-	    add(lbl_image, 0, 0, 1, 0, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+	    // The icon spans down beside the description and option rows.
+	    add(lbl_image, 0, 0, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST,
 	        GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
 	    add(lbl_desc, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
 	        GridBagConstraints.HORIZONTAL, INSETS, 0, 0);
