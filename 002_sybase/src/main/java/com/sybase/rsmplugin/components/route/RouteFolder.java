@@ -131,7 +131,7 @@ public class RouteFolder
 
                 String source = getParent().getName();
 
-                new AddRouteWizard(getParent(),
+                new AddRouteWizard(this,
                                    PluginSupport.getDialogSupport(frame), source, _domain).showDialog();
             }
             break;
