@@ -203,6 +203,7 @@ public class RouteProp extends BaseProperties {
         // add listeners
         _goPage.rbn_direct.addActionListener(this);
         _goPage.rbn_indirect.addActionListener(this);
+        _goPage.cbx_intermediateRS.addActionListener(this);
         // Every edit to the username or either password field re-runs isDirectModified to update
         // the modified state.
         _goPage.fld_username.getDocument().addDocumentListener(this);
@@ -279,8 +280,9 @@ public class RouteProp extends BaseProperties {
         setModified(isDirectModified());
       }
 
-      // indirect route radio button was clicked.
-      else if (event.getSource() == _goPage.rbn_indirect) {
+      // indirect route radio button was clicked, or an intermediate server was chosen.
+      else if (event.getSource() == _goPage.rbn_indirect
+               || event.getSource() == _goPage.cbx_intermediateRS) {
         enableAttrFields();
         String intermediateRS = _goPage.cbx_intermediateRS.getSelectedString();
         // Switching to indirect counts as a change only when a server is chosen and it differs
