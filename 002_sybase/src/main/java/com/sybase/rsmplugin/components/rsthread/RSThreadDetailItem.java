@@ -128,10 +128,10 @@ public abstract class RSThreadDetailItem extends BaseItem implements RMItem {
         }
 
         if (vec.size() > 0) {
-            // The whole batch is dispatched through this item's related item. The vec.size() check
-            // only makes sure at least one item is forwarded. It does not guarantee that this item
-            // has its own related item, so a null related item here would still throw.
-            getRelatedItem().onCommand(frame, command, vec.elements(),
+            // The whole batch is dispatched through this item's related item. When this item has
+            // none, the first forwarded related item receives the batch instead.
+            RMItem target = (getRelatedItem() != null) ? getRelatedItem() : (RMItem) vec.get(0);
+            target.onCommand(frame, command, vec.elements(),
                     detailsPerspective);
         }
     }
