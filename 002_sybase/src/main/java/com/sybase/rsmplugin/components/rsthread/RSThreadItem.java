@@ -194,9 +194,10 @@ public class RSThreadItem extends BaseItem implements RMItem, SCContainerListene
             }
         }
         if (rm.size() > 0) {
-            // The command is dispatched through this row's own related item, so this row is
-            // expected to have one whenever another selected row does.
-            getRelatedItem().onCommand(parentFrame, command, rm.elements(), depth);
+            // The command is dispatched through this row's own related item, or through the first
+            // collected related item when this row has none.
+            RMItem target = (getRelatedItem() != null) ? getRelatedItem() : (RMItem)rm.firstElement();
+            target.onCommand(parentFrame, command, rm.elements(), depth);
         }
     }
 
