@@ -198,7 +198,8 @@ public class DomainRSUser implements RSUser
 
             // Embedded double quotes in the name are doubled because the command wraps the name in
             // double quotes; for example a"b becomes a""b.
-            String[] params = new String[] { doubleQuoteChar( getName(), '"' ), password };
+            String[] params = new String[] { doubleQuoteChar( getName(), '"' ),
+                "null".equals( password ) ? password : "\"" + doubleQuoteChar( password, '"' ) + "\"" };
             String createCommand = _cmdBundle.getCommand( CREATE_USER, versionNumber, params );
             Dbg.wassert( createCommand != null, "Unable to get create command, rep server version: " + versionNumber );
             try
@@ -264,7 +265,8 @@ public class DomainRSUser implements RSUser
 
             int versionNumber = connection.getVersionNumber();
 
-            String[] params = new String[] { doubleQuoteChar( getName(), '"' ), password };
+            String[] params = new String[] { doubleQuoteChar( getName(), '"' ),
+                "null".equals( password ) ? password : "\"" + doubleQuoteChar( password, '"' ) + "\"" };
             String alterCommand = _cmdBundle.getCommand( ALTER_USER, versionNumber, params );
             Dbg.wassert( alterCommand != null, "Unable to get alter command, rep server version: " + versionNumber );
             try
