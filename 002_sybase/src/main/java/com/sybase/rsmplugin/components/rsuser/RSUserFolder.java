@@ -93,7 +93,7 @@ public class RSUserFolder extends BaseFolder implements RMContainer
             else
             {
                 SCDialogSupport2 dialogSupport = PluginSupport.getDialogSupport( mainFrame );
-                RSUserProp disk = new RSUserProp( _connName, getRepServer(), getParent(), dialogSupport );
+                RSUserProp disk = new RSUserProp( _connName, getRepServer(), this, dialogSupport );
                 disk.showDialog();
             }
             break;
