@@ -1337,7 +1337,7 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 				getRepDefName(),
 				getDS(),
 				getDB(),
-				whereClause != null && whereClause.length() > 0? "where " + whereClause: whereClause,
+				whereClause != null && whereClause.length() > 0? "where " + whereClause: "",
 				material,
 				truncate ? "subscribe to truncate table" : ""
 			};
@@ -1372,7 +1372,7 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 				getRepDefName(),
 				getDS(),
 				getDB(),
-				whereClause != null && whereClause.length() > 0? "where " + whereClause: whereClause,
+				whereClause != null && whereClause.length() > 0? "where " + whereClause: "",
 				truncate ? "subscribe to truncate table" : ""
 			};
 
