@@ -681,8 +681,8 @@ public class DomainTableRepDef implements TableRepDef
 	 */
 	public boolean isLogical()
 	{
-		// Logical means an LDS was given, even an empty one; the LDB is not checked.
-		if (_lds != null)
+		// Logical means a non-empty LDS was given; the LDB is not checked.
+		if (_lds != null && _lds.length() > 0)
 			return true;
 		return false;
 	}
@@ -2215,9 +2215,8 @@ public class DomainTableRepDef implements TableRepDef
 					if (ds.isTableOwnerQualified(this.getDB(), this.getPrimaryTableOwner(), this.getPrimaryTableName()) != this.getNewTableOwnerQual())
 					{
 						// now owner qualify the table in the data server
-						ds.ownerQualifyTable(this.getDB(), this.getPrimaryTableOwner(), this.getPrimaryTableName(), true);
-						// This path passes true to ownerQualifyTable regardless of the new
-						// qualification value.
+						ds.ownerQualifyTable(this.getDB(), this.getPrimaryTableOwner(), this.getPrimaryTableName(), this.getNewTableOwnerQual());
+						// This path passes the new qualification value to ownerQualifyTable.
 						this.setRepDefOwnerQual(this.getNewTableOwnerQual());
 					}
 				}
@@ -2956,9 +2955,12 @@ public class DomainTableRepDef implements TableRepDef
 			else
 			{
 				//we handle our own individual SQLExceptions
-				this.appendException(se, scse);
+				se = this.appendException(se, scse);
 			}
 		}
+
+		if (se != null)
+			throw se;
 	}
 
 	/**
