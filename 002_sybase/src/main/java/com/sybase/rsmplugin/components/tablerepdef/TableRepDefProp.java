@@ -485,11 +485,14 @@ public class TableRepDefProp extends BaseProperties
 
 			_goPage.tbl_columns.requestFocusInWindow();
 
-			// Selecting row zero assumes the column list is not empty; with no rows the selected
-			// row lookup has nothing to return.
-			_goPage.tbl_columns.selectRow(0);
-			_currentColumn = (RepDefColumn) _goPage.tbl_columns.getRSMObjectRow(_goPage.tbl_columns.getSelectedRow());
-			initSettings();
+			// Row zero is selected only when the column list is not empty; with no rows the
+			// selected row lookup has nothing to return.
+			if (getTableRepDef().getRepDefColumns().size() > 0)
+			{
+				_goPage.tbl_columns.selectRow(0);
+				_currentColumn = (RepDefColumn) _goPage.tbl_columns.getRSMObjectRow(_goPage.tbl_columns.getSelectedRow());
+				initSettings();
+			}
 			_goPage.tbl_columns.requestFocusInWindow();
 			// initSettings runs while the listeners added above are active and marks the page
 			// modified; the flag is reset so merely opening the page counts as unchanged.
