@@ -180,14 +180,16 @@ public class RouteUpgrade
     					// Wait for the 'begin' marker to arrive at the destination repserver.
     					boolean found = false;
     					// Polls the destination RSSD every 2 seconds. Thread.interrupted() clears
-    					// the interrupt flag as it tests it. An interrupt during sleep throws
-    					// InterruptedException and ends the run before hibernation.
+    					// the interrupt flag as it tests it. An interrupt, during sleep or seen by
+    					// that test, ends the run before hibernation.
     					while (!Thread.interrupted() && !found)
     					{
     						Thread.sleep(2000L);
 
     						found = checkMarker();
     					}
+    					if (!found)
+    						throw new InterruptedException();
 
     					// Step #2
     					setStatus(0, 
@@ -230,9 +232,10 @@ public class RouteUpgrade
     			}
     			catch (InterruptedException ie)
     			{
-    	            // Restores the interrupt flag. No error is flagged on this path, so the
-    	            // completion message is still shown.
+    	            // Restores the interrupt flag and flags an error, so the completion message
+    	            // is not shown.
     	            Thread.currentThread().interrupt();
+    	            setError(true);
     			}
     			catch (Exception e)
     			{
