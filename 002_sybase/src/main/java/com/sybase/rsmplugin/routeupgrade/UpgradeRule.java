@@ -74,7 +74,8 @@ public class UpgradeRule {
 		// Be very careful with single quotes, since many of these appear
 		// in the rule definitions and they need to be doubled up so that
 		// they don't confuse the MessageFormat class.
-		_rule = MessageText.doubleUpSingleQuotes(_rule);
+		if (_paramList.size() > 0)
+			_rule = MessageText.doubleUpSingleQuotes(_rule);
 
 		Dbg.trace(32768, "Upgrade Rule: " + getName() + " = " + _rule);
 
