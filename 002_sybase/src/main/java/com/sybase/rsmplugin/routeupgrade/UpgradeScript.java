@@ -416,12 +416,12 @@ public class UpgradeScript
             keyValue[1] = keyValue[1].trim();
             if(keyValue[1].startsWith("\"")) // we have a multi-line value
             {
-               // A one-line value such as "x" keeps a trailing newline after its closing quote is
-               // removed, so the result is x followed by a newline.
+               // A one-line value such as "x" is complete on its own line, so the result is x
+               // and no further lines are read.
                kvLine = keyValue[1].substring(1);
-               keyValue[1] = kvLine + "\n";
+               keyValue[1] = kvLine.endsWith("\"") ? kvLine : kvLine + "\n";
 
-               for(kvLine = _reader.readLine(); kvLine != null; kvLine = _reader.readLine())
+               for(kvLine = keyValue[1].endsWith("\"") ? null : _reader.readLine(); kvLine != null; kvLine = _reader.readLine())
                {
                   if(!isComment(kvLine) && kvLine.trim().length() > 0)
                   {
