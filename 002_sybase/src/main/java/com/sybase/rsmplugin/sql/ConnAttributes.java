@@ -278,10 +278,11 @@ public class ConnAttributes {
         // Asserts are warnings; execution continues with a bad domain and builds a key from it.
         Dbg.wassert(domain != null && domain.length() > 0,
                 "Null or empty domain name parameter.");
-        // toString() includes the password in this trace output.
+        // The trace output lists the attributes without the password.
         Dbg.trace(1, "Save connection attributes for " +
                 "env.server '" + domain + "." + getServer() + "'. " +
-                "Spec: " + toString());
+                "Spec: " + getType() + "," + getUser() + "," +
+                getCharset() + "," + getLanguage());
         // Remove the old entry if any
         remove(domain, getServer());
         String root = Domain.DOMAIN_KEY + "." + domain + "." + getServer() + ".";

@@ -117,8 +117,8 @@ public class HDSConnAttributes extends ConnAttributes
 		String key;
 		String value;
 
-		// Trace level 1; toString is built even when tracing is off.
-		Dbg.trace(1, "Save connection attributes for env.server '" + dms + "." + getServer() + "'. Spec: " + toString() );
+		// Trace level 1; the spec, without the password, is built even when tracing is off.
+		Dbg.trace(1, "Save connection attributes for env.server '" + dms + "." + getServer() + "'. Spec: " + getType() + "," + getInterface().getServer() + "," + getInterface().getUser() );
 
 		// Clears every stored key first so attributes that are now null or not saved locally do
 		// not survive from an earlier save.

@@ -102,7 +102,8 @@ public class RSConnAttributes extends ConnAttributes
 
         Dbg.trace(1, "Save connection attributes for env.server '"
                 + domainName + "." + this.getServer() + "'. Spec: "
-                + this.toString());
+                + getRSSD().getType() + "," + getRSSD().getServer() + ","
+                + getRSSD().getUser());
 
         // Add the prefix key including the domain and server name for uniquness
         String bcKey = "Domain." + domainName + "." + this.getServer()
