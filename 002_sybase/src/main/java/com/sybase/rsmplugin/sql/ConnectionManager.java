@@ -154,7 +154,7 @@ public class ConnectionManager {
     TimerTask fadeoutTask = new TimerTask() {
       public void run() {
         if (_connList != null) {
-          ListIterator iter = _connList.listIterator();
+          ListIterator iter = new ArrayList(_connList).listIterator();
           while (iter.hasNext()) {
             RSMConnection conn = (RSMConnection) iter.next();
             // Holding the connection's monitor while checking keeps drop() and this sweep from
@@ -171,9 +171,9 @@ public class ConnectionManager {
                 }
                 if (removable) {
                   conn.close();
-                  // Removal goes through the list iterator; the synchronized list's iterator
-                  // itself is not guarded against concurrent add().
-                  iter.remove();
+                  // The sweep walks a snapshot copy, so removal goes through the synchronized
+                  // list itself.
+                  _connList.remove(conn);
                   conn.unlock();
                   Dbg.trace(24576,
                     "Connection to server '"+conn.getServerName()+
@@ -219,7 +219,7 @@ public class ConnectionManager {
     // -1 doubles as "not found", so a matching connection whose version is -1 also leads to a new
     // one being added.
     int version = -1;
-    for (ListIterator iter = _connList.listIterator(); iter.hasNext(); ) {
+    for (ListIterator iter = new ArrayList(_connList).listIterator(); iter.hasNext(); ) {
       RSMConnection conn = (RSMConnection) iter.next();
       if (ca.equals(conn.getAttributes())) {
         version = conn.getVersionNumber();
@@ -251,7 +251,7 @@ public class ConnectionManager {
     Dbg.trace(8192, "Get the connection to the server '"
         + ca.getServer() + "'. "
         + Thread.currentThread().getName());
-    for (ListIterator iter = _connList.listIterator(); iter.hasNext(); ) {
+    for (ListIterator iter = new ArrayList(_connList).listIterator(); iter.hasNext(); ) {
       RSMConnection conn = (RSMConnection) iter.next();
       // Matching uses ConnAttributes.equals, which ignores the password; a connection found with
       // other credentials is reused.
@@ -339,7 +339,7 @@ public class ConnectionManager {
           RSMConnection linkedConn = (RSMConnection)iter.next();
           String controlServer = linkedConn.getControllingRMS();
           if(controlServer != null &&
-            controlServer.equals(conn.getType())) {
+            controlServer.equals(conn.getServerName())) {
             lock(linkedConn);
             synchronized(conn) {
               linkedConn.close();
