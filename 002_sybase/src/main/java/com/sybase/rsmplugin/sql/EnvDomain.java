@@ -995,9 +995,12 @@ public class EnvDomain implements Domain
 				if (serverName != null && serverName.length() > 0)
 				{
 					ConnAttributes ca = ConnAttributes.load(getName(), serverName);
-					// Added before the type check, so the list holds whatever ConnAttributes.load
-					// returns for each name.
-					_attributeList.add(ca);
+					// Added before the type check whenever ConnAttributes.load returns attributes
+					// for the name.
+					if (ca != null)
+					{
+						_attributeList.add(ca);
+					}
 					// for a rep server check and install scripts if need to.
 					if ((ca != null) && 
 							(ca.getType().equals("Replication Server") == true) && 
@@ -1471,6 +1474,11 @@ public class EnvDomain implements Domain
 				{
 					PluginSupport.LogErrorMessage(MessageText.formatExceptionMessage(e),
 							MessageText.formatSQLExceptionDetails(e));
+					if (rssd != null)
+					{
+						rssd.unlock();
+						rssd = null;
+					}
 				}
 			}
 		}
