@@ -63,9 +63,9 @@ public class HDSConnAttributes extends ConnAttributes
 
 		//Load Interface server info
 		key = keyRoot + INTERFACE_PREFIX;
-		// Stays null when no interface type is stored, and that null is then passed to
-		// setInterface below.
-		ConnAttributes ifsrv = null;
+		// Stays an empty ConnAttributes when no interface type is stored, and that is then passed
+		// to setInterface below.
+		ConnAttributes ifsrv = new ConnAttributes();
 
 		value = PluginSupport.readProfileString(key + "Type");
 		if ( value != null && value.length() > 0 )
@@ -101,8 +101,7 @@ public class HDSConnAttributes extends ConnAttributes
 			ifsrv.setCharset(PluginSupport.readProfileString(key + "Charset"));
 			ifsrv.setLanguage(PluginSupport.readProfileString(key + "Language"));
 		}
-		// Runs even when ifsrv is null, which trips the assertion in setInterface and then leaves
-		// the field null, so getInterface will assert again.
+		// Runs even when no interface type is stored, leaving the field an empty ConnAttributes.
 		connAttr.setInterface(ifsrv);
 	}
 
@@ -245,7 +244,7 @@ public class HDSConnAttributes extends ConnAttributes
 	 */
 	public ConnAttributes getInterface()
 	{
-		// Asserts only; if load stored a null this still returns null and callers such as toList
+		// Asserts only; if a null was set this still returns null and callers such as toList
 		// will throw.
 		Dbg.wassert(_interfaceSrv != null, "Null interface type attribute.");
 		return _interfaceSrv;
