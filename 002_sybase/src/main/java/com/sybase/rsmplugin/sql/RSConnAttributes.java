@@ -48,7 +48,7 @@ public class RSConnAttributes extends ConnAttributes
         /*
          * Load the RSSD attributes
          */
-        ConnAttributes bc = null;
+        ConnAttributes bc = new ConnAttributes();
         String rssdKey = idKey + RSSD_PREFIX;
         String bcType = PluginSupport.readProfileString(rssdKey + "Type");
 
