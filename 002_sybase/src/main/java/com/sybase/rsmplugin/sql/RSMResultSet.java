@@ -293,7 +293,7 @@ public class RSMResultSet {
 				break;
 			}
 			case Types.TIME: {
-				java.sql.Date date = _rSet.getDate(columnIndex);
+				java.sql.Time date = _rSet.getTime(columnIndex);
 				DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT);
 				retval = format.format(date);
 				break;
