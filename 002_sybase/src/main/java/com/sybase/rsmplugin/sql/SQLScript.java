@@ -66,6 +66,7 @@ public class SQLScript {
             // getFile has already confirmed that the file exists.
             Dbg.wassert(false, "Unexpected file not found exception.");
          } catch (IOException e) {
+            throw new SQLException(e.getMessage());
          }
       }
    }
@@ -118,7 +119,7 @@ public class SQLScript {
       File scriptFile = null;
 
       // Check for full path and filename, not sure about windows
-      if (scriptName.indexOf(File.pathSeparator) == -1) {
+      if (scriptName.indexOf(File.separator) == -1) {
          // Only filename, no path information prepend path
          String scriptPath = RMEnv.getRMScriptsDir();
          if (scriptPath != null) {
@@ -154,7 +155,7 @@ public class SQLScript {
 
       // Check for full path and filename, do not know what to do in
       // windows here
-      if (scriptName.indexOf(File.pathSeparator) == -1) {
+      if (scriptName.indexOf(File.separator) == -1) {
          // Only filename, no path information prepend path
          String scriptPath = RMEnv.getRMScriptsDir();
          if (scriptPath != null) {
