@@ -99,8 +99,8 @@ public class RSMColumnSort implements Comparator
       columnType = row1.getValueAt(getColumn()).getClass();
     }
     Dbg.trace (1, "TableModel.compare(\'" + 
-               row1.getValueAt(getColumn()).toString() + "\', \'" +
-               row2.getValueAt(getColumn()).toString() + "\')");
+               String.valueOf(row1.getValueAt(getColumn())) + "\', \'" +
+               String.valueOf(row2.getValueAt(getColumn())) + "\')");
 
     // This matches only direct subclasses of Number, such as Integer, Long and Double. Comparing
     // them as doubles lets an Integer 3 order before a Double 3.5.
@@ -168,8 +168,8 @@ public class RSMColumnSort implements Comparator
     else 
     {
       // Any other type is ordered by its toString() text, ignoring case.
-      String data1 = row1.getValueAt(getColumn()).toString();
-      String data2 = row2.getValueAt(getColumn()).toString();
+      String data1 = row1.getValueAt(getColumn()) == null ? null : row1.getValueAt(getColumn()).toString();
+      String data2 = row2.getValueAt(getColumn()) == null ? null : row2.getValueAt(getColumn()).toString();
       if (data1 != null && data2 != null) 
         return data1.compareToIgnoreCase(data2);
     }
