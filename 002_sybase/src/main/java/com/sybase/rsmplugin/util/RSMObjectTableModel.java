@@ -382,10 +382,10 @@ public class RSMObjectTableModel extends AbstractTableModel
 		// Indexes past the end are ignored without any error.
 		if ( row < getRowCount() )
 		{
-			// Tracing calls toString on column 0, so a null in that cell throws before the row is
-			// removed.
+			// Tracing shows column 0 of the row before it is removed; a null cell is shown as
+			// "null".
 			Dbg.trace( 1, "Remove row '" +
-                          getValueAt( row, 0 ).toString() + "'" );
+                          String.valueOf( getValueAt( row, 0 ) ) + "'" );
 			_rows.remove( row );
 		}
 	}
@@ -474,9 +474,9 @@ public class RSMObjectTableModel extends AbstractTableModel
                 
                 Dbg.wassert( columnEntry instanceof RSMObjectRow, "Invalid row. Row objects must be of type RSMObjectRow.");
                 
-                // The loop is bounded by the row count, not the column count, so the number of
-                // cells traced per row follows the table size.
-                for( int colCount = 0; colCount < getRowCount(); colCount++ )
+                // The loop is bounded by the column count, so one cell is traced per column of
+                // each row.
+                for( int colCount = 0; colCount < getColumnCount(); colCount++ )
                 {
                     dataCell = (( RSMObjectRow )columnEntry).getValueAt( colCount ).toString();
 					Dbg.traceBuffer( 1, dataCell );    
@@ -502,7 +502,7 @@ public class RSMObjectTableModel extends AbstractTableModel
 
             // Display this row by acquiring and listing each of the data cells in each columnn.
             
-			for( int colCount = 0; colCount < getRowCount(); colCount++ )
+			for( int colCount = 0; colCount < getColumnCount(); colCount++ )
                 {
                     // A null cell throws NullPointerException here, but only when debug is on.
                     dataCell = (( RSMObjectRow )newRow).getValueAt( colCount ).toString();
