@@ -118,6 +118,32 @@ public class CallbackServicesTest {
 	}
 
 	@Test
+	public void registerReportsAnAddressWithoutService() {
+		StatusClient status = new StatusClient();
+		TriggerClient trigger = new TriggerClient();
+		HeartbeatClient heartbeat = new HeartbeatClient();
+		status.setRmiAddress(address + "NoService");
+		trigger.setRmiAddress(address + "NoService");
+		heartbeat.setRmiAddress(address + "NoService");
+		App app = new App();
+		try {
+			status.register(app);
+			fail("status client registered without a service");
+		} catch (IllegalStateException expected) {
+		}
+		try {
+			trigger.register(app);
+			fail("trigger client registered without a service");
+		} catch (IllegalStateException expected) {
+		}
+		try {
+			heartbeat.register(app);
+			fail("heartbeat client registered without a service");
+		} catch (IllegalStateException expected) {
+		}
+	}
+
+	@Test
 	public void registerFailsForConfiguredServerWithoutEntity() throws Exception {
 		Agent.getInstance().getPlugin().get_configHandler().addEntity(new EntityInfo("GHOST", "ASE"));
 		App app = new App();
