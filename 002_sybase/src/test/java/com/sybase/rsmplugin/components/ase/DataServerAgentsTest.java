@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
@@ -31,6 +32,7 @@ import com.sybase.rsmplugin.util.CheckBoxPanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -204,6 +206,43 @@ public class DataServerAgentsTest
         assertTrue(ds.isTableMarked("pdb", "dbo", "orders"));
         ds.unmarkTable("pdb", "dbo", "orders");
         assertFalse(ds.isTableMarked("pdb", "dbo", "orders"));
+    }
+
+    /**
+     * Listing the columns, key columns or parameters in a database the data server lacks fails,
+     * and leaves the server's connection free for the next command.
+     */
+    @Test(timeout = 60000)
+    public void listingInMissingDatabaseFreesTheConnection() throws Exception
+    {
+        com.sybase.rsmplugin.components.DataServer ds =
+            (com.sybase.rsmplugin.components.DataServer)PluginSupport.getSemanticFactory(ENV).getASE("T_ASE");
+        try
+        {
+            ds.getColumns("nodb", "dbo", "orders");
+            fail();
+        }
+        catch (SQLException e)
+        {
+        }
+        try
+        {
+            ds.getKeyColumns("nodb", "dbo", "orders");
+            fail();
+        }
+        catch (SQLException e)
+        {
+        }
+        try
+        {
+            ds.getParameters("nodb", "dbo", "upd_orders");
+            fail();
+        }
+        catch (SQLException e)
+        {
+        }
+        // waits for ever while a failed listing still holds the connection
+        _domain.getConnection("T_ASE").unlock();
     }
 
     /**
