@@ -10,11 +10,13 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefFolder;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefGeneralPanel;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefItem;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefProp;
+import com.sybase.rsmplugin.components.dbrepdef.DBRepDefSysProcFilterPanel;
 import com.sybase.rsmplugin.components.dbsubscription.DBSubFolder;
 import com.sybase.rsmplugin.components.dbsubscription.DBSubGeneralPanel;
 import com.sybase.rsmplugin.components.dbsubscription.DBSubItem;
@@ -172,5 +174,53 @@ public class DatabaseReplicationTest
 
         StandinFixture.confirmDelete(_fx.runInBackground(106, rd));
         assertNull(_console.findItem(path(folder), "pdb_rd2"));
+    }
+
+    /**
+     * Job 8: the definition of a master database connection has only the General and System
+     * Procedures pages; a changed system procedure filter is applied.
+     */
+    @Test
+    public void masterDBRepDefAppliesSysProcFilter() throws Exception
+    {
+        _fx.createConnections("B_RS", "B_ASE", "master");
+        try (Connection c = _fx.connect("B_RS"); Statement s = c.createStatement())
+        {
+            s.execute("create database replication definition master_rd with primary at B_ASE.master");
+        }
+        try
+        {
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    PluginSupport.refreshDomain(_env);
+                }
+            });
+            SCItem rd = _console.findItem(path("B_ASE.master", "Database Replication Definitions"), "master_rd");
+            _console.runCommand(107, rd);
+            ConsoleDialogSupport props = dialog(DBRepDefProp.class, "master_rd");
+            assertEquals(2, props.getPages().length);
+            final DBRepDefSysProcFilterPanel sysProcs = (DBRepDefSysProcFilterPanel)props.getPages()[1].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    sysProcs.rb_replicateNone.doClick();
+                }
+            });
+            press(props, ConsoleDialogSupport.APPLY);
+            assertTrue(StandinFixture.rssdValue("B_RS", "select definition from rs_dbreps where dbrepname = 'master_rd'")
+                .contains("not replicate system procedures"));
+            press(props, ConsoleDialogSupport.CANCEL);
+        }
+        finally
+        {
+            try (Connection c = _fx.connect("B_RS"); Statement s = c.createStatement())
+            {
+                s.execute("drop database replication definition master_rd with primary at B_ASE.master");
+                s.execute("drop connection to B_ASE.master");
+            }
+        }
     }
 }
