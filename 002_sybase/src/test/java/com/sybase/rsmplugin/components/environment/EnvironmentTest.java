@@ -204,6 +204,45 @@ public class EnvironmentTest
         assertTrue(_console.findItem(env, "E_RA") instanceof LANRepAgentContainer);
     }
 
+    /**
+     * A replication agent already in the environment, typed by hand as a heterogeneous server's
+     * interface, is taken.
+     */
+    @Test
+    public void addServerWizardTakesTypedInterfaceInEnvironment() throws Exception
+    {
+        EnvContainer env = _fx.addEnvironment("envU", "E_RA");
+        Thread answerer = StandinFixture.answerQuestions();
+        Thread command = _fx.runInBackground(EnvContainer.CMD_ADD_SERVER, env);
+        chooseType("Oracle DBMS");
+        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                type.cbx_srvInterface.setSelectedItem("Replication Agent");
+            }
+        });
+        next();
+        final ConnectWizNamePanel name = StandinFixture.waitFor(ConnectWizNamePanel.class);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                name.rbn_manual.setSelected(true);
+                name.fld_name.setText("E_RA");
+                name.fld_host.setText("127.0.0.1");
+                name.fld_port.setText(String.valueOf(_fx.ports.get("E_RA")));
+            }
+        });
+        next();
+        // on to the user page
+        assertFalse(name.isShowing());
+        press(ConsoleDialogSupport.CANCEL);
+        command.join(20000);
+        answerer.interrupt();
+    }
+
     /** The warning that a heterogeneous server's interface could not be reached names the interface. */
     @Test
     public void addServerWizardWarnsOfInterfaceDown() throws Exception
