@@ -1,6 +1,7 @@
 package com.sybase.rsmplugin.components.tablerepdef;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.confirmDelete;
@@ -12,8 +13,10 @@ import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.BundleManager;
+import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
+import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDef;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefFolder;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefProp;
@@ -187,5 +190,37 @@ public class DefinitionsTest
         t = _fx.runInBackground(106, rd);
         confirmDelete(t);
         assertNull(_console.findItem(path(folder), "upd_author_rd"));
+    }
+
+    /**
+     * Job 8: a function replication definition made without send standby (here by RCL) reads
+     * back, and its RCL has no send standby clause.
+     */
+    @Test
+    public void functionRepDefWithoutStandbyGivesRCL() throws Exception
+    {
+        try (Connection c = _fx.connect("D_RS"); Statement s = c.createStatement())
+        {
+            s.execute("create applied function replication definition upd_author_ns with primary at D_ASE.pdb "
+                + "with primary function named upd_author with replicate function named upd_author "
+                + "(@id int, @name varchar(40))");
+        }
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                PluginSupport.refreshDomain(_env);
+            }
+        });
+        String[] folder = {"Stored Procedures", "upd_author", "Function Replication Definitions"};
+        SCItem rd = _console.findItem(path(folder), "upd_author_ns");
+        FunctionRepDef frd = ((FunctionRepDefContainer)rd).getFunctionRepDef();
+        frd.loadFunctionRepDef();
+        String rcl = frd.getRCLScript();
+        assertTrue(rcl, rcl.contains("(@id int, @name varchar(40))"));
+        assertFalse(rcl, rcl.contains("send standby"));
+
+        confirmDelete(_fx.runInBackground(106, rd));
+        assertNull(_console.findItem(path(folder), "upd_author_ns"));
     }
 }
