@@ -15,6 +15,7 @@ import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.bkgnd.BkgndThreadMsgPanel;
 import com.sybase.rsmplugin.components.CommPanel;
+import com.sybase.rsmplugin.components.DataServer;
 import com.sybase.rsmplugin.components.SemanticFactory;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.lanrepagent.RepAgentStatsPanel;
@@ -460,6 +461,25 @@ public class DataServerAgentsTest
         assertEquals("T_ORA", texts.get(0));
         assertTrue(texts.get(1).startsWith("DirectConnect/"));
         assertTrue(_messages.isEmpty());
+    }
+
+    /** The heterogeneous server behind the gateway finds a table and a procedure by name. */
+    @Test
+    public void heterogeneousServerFindsTableAndProcedureByName() throws Exception
+    {
+        RSMConnection c = _domain.getConnection("T_DC");
+        try
+        {
+            c.execute("create table items(id int, name varchar(30))");
+            c.execute("create procedure upd_items @id int as update items set name = 'x' where id = @id");
+        }
+        finally
+        {
+            c.unlock();
+        }
+        DataServer ora = PluginSupport.getSemanticFactory(ENV).getDataServer("T_ORA");
+        assertNotNull(ora.getTable("ORADB", "PUBLIC", "items"));
+        assertNotNull(ora.getStoredProcedure("ORADB", "PUBLIC", "upd_items"));
     }
 
     /**
