@@ -343,6 +343,17 @@ public class RepServerTest
         click(panel.btn_close);
     }
 
+    /** OK in the queue properties with nothing changed closes the dialog. */
+    @Test
+    public void queuePropertiesOkWithoutChange() throws Exception
+    {
+        _console.runCommand(107, _console.findItem(folder("Queues"), "T_ASE.pdb(Inbound)"));
+        ConsoleDialogSupport props = (ConsoleDialogSupport)PluginSupport.getDialog(QueueProperties.class,
+            "T_ASE.pdb(Inbound)").getDialogSupport();
+        press(props, ConsoleDialogSupport.OK);
+        assertTrue(props.isClosed());
+    }
+
     /** Resume of a queue that is down brings it up. */
     @Test
     public void resumeQueue() throws Exception
