@@ -33,6 +33,8 @@ import com.sybase.rsmplugin.components.queue.QueueDataPanel;
 import com.sybase.rsmplugin.components.queue.QueueItem;
 import com.sybase.rsmplugin.components.queue.QueueProperties;
 import com.sybase.rsmplugin.components.queue.ResumeDlgPanel;
+import com.sybase.rsmplugin.components.rsthread.DSIDetailContainer;
+import com.sybase.rsmplugin.components.rsthread.DSIDetailItem;
 import com.sybase.rsmplugin.components.rsthread.RSThreadDetailItem;
 import com.sybase.rsmplugin.components.rsthread.RSThreadItem;
 import com.sybase.rsmplugin.components.rsthread.SQTDetailContainer;
@@ -270,6 +272,47 @@ public class RepServerTest
             queues.add(((QueueItem)((RSThreadDetailItem)o).getRelatedItem()).getName());
         Collections.sort(queues);
         assertEquals(Arrays.asList("T_ASE.pdb(Inbound)", "T_ASE.pdb(Outbound)"), queues);
+    }
+
+    /**
+     * A command run through a thread row that has no related item (a DSI EXEC row, or a detail row
+     * without a destination) reaches the connection of the other selected DSI row: its properties
+     * open.
+     */
+    @Test
+    public void threadCommandThroughRowWithoutRelatedItem() throws Exception
+    {
+        SCItem exec = null;
+        SCItem dsi = null;
+        for (Object o : _console.openContainer(folder("Threads")))
+        {
+            if ("DSI EXEC".equals(((SCItem)o).getDisplayName(1)))
+                exec = (SCItem)o;
+            if ("DSI".equals(((SCItem)o).getDisplayName(1)))
+                dsi = (SCItem)o;
+        }
+        assertNull(((RSThreadItem)exec).getRelatedItem());
+        _console.runCommand(107, exec, dsi);
+        closeConnProperties();
+
+        SCDetailsContainer details = null;
+        for (Object o : _console.getDetailsPanels())
+            if (((SCViewerDetailsPanel2)o).getSCDetailsContainer() instanceof DSIDetailContainer)
+                details = ((SCViewerDetailsPanel2)o).getSCDetailsContainer();
+        RSThreadDetailItem dsiDetail = (RSThreadDetailItem)details.getItems().nextElement();
+        RSThreadDetailItem blank = new DSIDetailItem(new String[] {"99", "Awaiting Message", ""}, "env", "T_RS",
+            dsiDetail.getParent());
+        assertNull(blank.getRelatedItem());
+        _console.runCommand(107, blank, dsiDetail);
+        closeConnProperties();
+    }
+
+    /** Closes the properties of the connection T_ASE.pdb, which must be open. */
+    private static void closeConnProperties() throws Exception
+    {
+        BaseController dlg = PluginSupport.getDialog(ConnProperties.class, "T_ASE.pdb");
+        assertNotNull(dlg);
+        press((ConsoleDialogSupport)dlg.getDialogSupport(), ConsoleDialogSupport.CANCEL);
     }
 
     /** The partitions the server was given are listed. */
