@@ -26,6 +26,7 @@ import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDefPropGeneralP
 import com.sybase.rsmplugin.components.functionrepdef.RepDefParam;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -54,6 +55,8 @@ public class DefinitionsTest
         {
             s.execute("use pdb");
             s.execute("create table authors (au_id int not null, au_name varchar(40) null)");
+            s.execute("create table titles (title_id int not null, title varchar(80) null)");
+            s.execute("sp_setreptable 'titles', 'true', 'owner_on'");
             s.execute("create procedure upd_author @id int, @name varchar(40) as "
                 + "update authors set au_name = @name where au_id = @id");
         }
@@ -136,6 +139,46 @@ public class DefinitionsTest
         t = _fx.runInBackground(106, rd);
         confirmDelete(t);
         assertNull(_console.findItem(path(folder), "authors_rd"));
+    }
+
+    /**
+     * Job 8: a table marked owner-qualified gets its first definition without owner
+     * qualification; the data server's mark follows the definition. Once the table is dropped,
+     * the definition's properties still open, with no columns.
+     */
+    @Test
+    public void tableRepDefUnqualifiedThenTableDropped() throws Exception
+    {
+        Thread t = _fx.runInBackground(TableRepDefFolder.CMD_ADD_TABLEREPDEF,
+            path("Tables", "titles", "Table Replication Definitions"));
+        ConsoleDialogSupport add = dialog(TableRepDefProp.class, null);
+        final TableRepDefPropGeneralPanel general = (TableRepDefPropGeneralPanel)add.getPages()[0].getJPanel();
+        final TableRepDefPropColumnPanel columns = (TableRepDefPropColumnPanel)add.getPages()[1].getJPanel();
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                general.fld_tableRepDefName.setText("titles_rd");
+                general.chk_ownerQualifyTable.doClick(0);
+                columns.chk_primaryKey.doClick(0);
+            }
+        });
+        press(add, ConsoleDialogSupport.OK);
+        t.join(10000);
+        assertTrue(add.isClosed());
+        SCItem rd = _console.findItem(path("Tables", "titles", "Table Replication Definitions"), "titles_rd");
+        try (Connection c = _fx.connect("D_ASE"); Statement s = c.createStatement())
+        {
+            s.execute("use pdb");
+            ResultSet mode = s.executeQuery("sp_setrepdefmode 'titles'");
+            assertTrue(mode.next());
+            assertEquals("owner_off", mode.getString(2));
+            s.execute("drop table titles");
+        }
+        _console.runCommand(107, rd);
+        ConsoleDialogSupport props = dialog(TableRepDefProp.class, "titles_rd");
+        assertEquals(0, ((TableRepDefPropColumnPanel)props.getPages()[1].getJPanel()).tbl_columns.getRowCount());
+        press(props, ConsoleDialogSupport.CANCEL);
     }
 
     /**
