@@ -2,11 +2,13 @@ package com.sybase.rsmplugin.sql;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.central.Console;
 import com.sybase.rsmplugin.BundleManager;
+import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.rsuser.DomainRSUser;
 import com.sybase.standin.server.StandinServer;
@@ -16,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +49,7 @@ public class RSMConnectionTest
     public static void startServers() throws Exception
     {
         String[][] servers = {
-            {"T_ASE", "type=ASE databases=pdb"},
+            {"T_ASE", "type=ASE databases=pdb"}, {"T_ASE2", "type=ASE databases=pdb"},
             {"T_RS", "type=RS rssd=T_ASE.T_RS_RSSD"},
             {"T_RA", "type=RA"}, {"T_MRA", "type=MRA"}, {"T_DC", "type=DC"}, {"T_RMS", "type=RMS"},
             {"T_CLOSED", null}};
@@ -207,6 +210,33 @@ public class RSMConnectionTest
             names.add(((DomainRSUser)o).getName());
         assertFalse(names.contains("maint_user"));
         assertTrue(names.contains("sa"));
+    }
+
+    /** An RSSD database the data server lacks gives no RSSD connection, not one on another database. */
+    @Test
+    public void missingRSSDDatabaseGivesNoConnection()
+    {
+        final RSConnAttributes rs = repServer(PASSWORD);
+        rs.setRSSD(attributes(new ConnAttributes(), ConnAttributes.ASE_SERVER, "T_ASE2", PASSWORD));
+        EnvDomain domain = new EnvDomain("env2")
+        {
+            public ConnAttributes getServer(String name)
+            {
+                return name.equals("T_RS") ? rs : null;
+            }
+        };
+        assertNull(domain.getRSSD("T_RS"));
+    }
+
+    /** A stored server name whose attributes are gone is skipped when the environment loads. */
+    @Test
+    public void storedNameWithoutAttributesIsSkipped()
+    {
+        PluginSupport.writeProfileStringList("Domain.env3", Arrays.asList("T_GONE", "T_ASE"));
+        attributes(new ConnAttributes(), ConnAttributes.ASE_SERVER, "T_ASE", PASSWORD).save("env3");
+        EnvDomain domain = new EnvDomain("env3");
+        domain.loadServers(false);
+        assertEquals(Arrays.asList("T_ASE"), domain.getServerNames());
     }
 
     /** The RSSD procedures are installed from the rmp script of the server's version and answer. */
