@@ -54,17 +54,17 @@ public class DomainRepAgentParameter extends RepAgentParameter
      * with the specified domain.
      *
      * @param name          Parameter name.
-     * @param type          It's type.
-     * @param defaultValue  Its current value
-     * @param desc          Associated description
+     * @param defaultValue  Its default value.
+     * @param currentValue  Its current (run) value.
+     * @param pendingValue  Its pending (configured) value.
      * @param domain        The domain this parameter is associated with
      */
-    public DomainRepAgentParameter(String name, String type, String defaultValue,
-        String desc, EnvDomain domain)
+    public DomainRepAgentParameter(String name, String defaultValue, String currentValue,
+        String pendingValue, EnvDomain domain)
     {
         // Assignment does not depend on the assertion, so a null domain would surface later as a
         // failure in getDomain() callers.
-        super(name, type, defaultValue, desc);
+        super(name, defaultValue, currentValue, pendingValue);
         Dbg.wassert(domain != null, "Null domain parameter.");
         _domain = domain;
     }
@@ -130,12 +130,12 @@ public class DomainRepAgentParameter extends RepAgentParameter
                 {
                     //Use the result set to parse out each component
                     String name = rows.getColumnString(1);
-                    String type = rows.getColumnString(2);
-                    String pvalue = rows.getColumnString(3);
-                    String desc = rows.getColumnString(4);
+                    String defaultValue = rows.getColumnString(2);
+                    String pendingValue = rows.getColumnString(3);
+                    String currentValue = rows.getColumnString(4);
 
                     RepAgentParameter param =
-                        new DomainRepAgentParameter(name, type, desc, pvalue, domain);
+                        new DomainRepAgentParameter(name, defaultValue, currentValue, pendingValue, domain);
                     list.add(param);
                 }
             }
