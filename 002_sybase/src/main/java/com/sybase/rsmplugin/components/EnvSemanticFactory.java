@@ -1479,36 +1479,36 @@ public class EnvSemanticFactory implements SemanticFactory
 	 * Retrieves RM Queue Data.
 	 *
 	 * @param repServerName Rep Server name.
-	 * @param queueType queue type
-	 * @param queueId queue Id.
-	 * @param numberOfRows number of rows.
-	 * @param startId start id.
-	 * @param direction search direction.
-	 * @param rowOffset row offset.
+	 * @param queueNumber queue number.
+	 * @param queueType queue type.
+	 * @param segment first segment.
+	 * @param block first block.
+	 * @param blockCount number of blocks.
+	 * @param maxRows most rows to read.
 	 * @throws SQLException.
 	 */
 	public List getQueueData(String repServerName, 
+							 int queueNumber, 
 							 int queueType, 
-							 int queueId, 
-							 int numberOfRows, 
-							 int startId, 
-							 int direction,
-							 int rowOffset)
+							 int segment, 
+							 int block, 
+							 int blockCount,
+							 int maxRows)
 		throws SQLException
 	{
 		Dbg.wassert( 	(repServerName != null) &&
 						(repServerName.length() > 0),
 					 	"Null or empty replication server name parameter."	);
 
-		// The paging values (row count, start ID, direction and offset) are passed through
+		// The segment, block, block count and row limit are passed through
 		// unchecked. Their range rules belong to QueueData.
 		return ( QueueData.getQueueData( repServerName,
-										 queueType,
-										 queueId, 
-										 numberOfRows,
-										 startId,
-										 direction,
-										 rowOffset,
+										 queueNumber,
+										 queueType, 
+										 segment,
+										 block,
+										 blockCount,
+										 maxRows,
 										 getDomain() ) );
 	}
      /// Queue Data END ////

@@ -1599,8 +1599,8 @@ public class RMSSemanticFactory implements SemanticFactory {
      *
      * @return always null.
      */
-    public List getQueueData(String onServer, int spaceId, int queueNumber, int firstKey,
-            int startLocation, int objectCount, int fetchFlags) throws SQLException
+    public List getQueueData(String onServer, int queueNumber, int queueType, int segment,
+            int block, int blockCount, int maxRows) throws SQLException
             {
         
         // Only the server name is checked; the numeric arguments are ignored and the result is

@@ -252,10 +252,11 @@ public interface SemanticFactory {
   public RSQueue getQueue (String rsName, int startSeg, int endSeg, String state);
   public List getQueues (String repServerName) throws SQLException;
   /**
-   * Reads raw queue contents; the int arguments select the queue, range, block size and thread.
+   * Reads raw queue contents; the int arguments select the queue, its first segment and block,
+   * the number of blocks and the most rows to read.
    */
-  public List getQueueData(String serverName, int qid, int type, int endSeq, 
-    int igns, int blockSize, int threadID) throws SQLException;
+  public List getQueueData(String serverName, int queueNumber, int queueType, int segment, 
+    int block, int blockCount, int maxRows) throws SQLException;
   
   // Partition
   public Partition getPartition (String repServerName, String partitionName);

@@ -96,12 +96,12 @@ public class QueueData implements RSMObjectRow
      * static method and access function create these objects then.
      */
     public static List getQueueData( String repServerName, 
-                                     int segmNum, 
+                                     int queueNumber, 
+                                     int queueType, 
+                                     int segment, 
                                      int block, 
-                                     int row, 
-                                     int originID, 
-                                     int seqNum,
-                                     int maxRecSize,
+                                     int blockCount,
+                                     int maxRows,
                                      EnvDomain domain) throws SQLException
     {
 
@@ -115,11 +115,11 @@ public class QueueData implements RSMObjectRow
         List originSites = getOrigins( repServerName, domain );
 
     	// load command
-    	String[] substitutes = {String.valueOf(segmNum),
+    	String[] substitutes = {String.valueOf(queueNumber),
+    							String.valueOf(queueType),
+    							String.valueOf(segment),
     							String.valueOf(block),
-    							String.valueOf(row),
-    							String.valueOf(originID),
-    							String.valueOf(seqNum)};
+    							String.valueOf(blockCount)};
 
     	// The command text is chosen per server version, so the same code can serve servers with
     	// different syntax.
@@ -139,8 +139,8 @@ public class QueueData implements RSMObjectRow
             try
             {
                 rs.open(cmd);
-                // read at most maxRecSize rows
-                while (rs.getNextRow() && ++recCnt <= maxRecSize)
+                // read at most maxRows rows
+                while (rs.getNextRow() && ++recCnt <= maxRows)
                 {
                 	QueueData qdr = new QueueData(domain);
                 	// These are fixed column positions in the dump_queue output; columns not read
@@ -451,14 +451,14 @@ public class QueueData implements RSMObjectRow
     /**
      * Delete a queue message.
      */
-    public void deleteMessage(String repServerName, int originID, int seqNum) throws SQLException
+    public void deleteMessage(String repServerName, int queueNumber, int queueType) throws SQLException
     {
 
     	Dbg.wassert(repServerName != null && repServerName.length() > 0, "Null or empty rep server name parameter."); 
     	
         // The rows are identified by their segment, block and row from the dump, together with the
-        // origin ID and sequence number given by the caller.
-        String[] substitutes = { String.valueOf(originID), String.valueOf(seqNum), String.valueOf( getSegment() ), String.valueOf( getBlock() ), String.valueOf( getRow() ) };
+        // queue number and type given by the caller.
+        String[] substitutes = { String.valueOf(queueNumber), String.valueOf(queueType), String.valueOf( getSegment() ), String.valueOf( getBlock() ), String.valueOf( getRow() ) };
 
     	int repVersion = getDomain().getVersionNumber(repServerName);
         String cmd = _cmdBundle.getCommand( DELETE_MSG, repVersion, substitutes );
@@ -488,11 +488,11 @@ public class QueueData implements RSMObjectRow
     /**
      * Un-delete a queue message.
      */
-    public void undeleteMessage(String repServerName, int originID, int seqNum) throws SQLException
+    public void undeleteMessage(String repServerName, int queueNumber, int queueType) throws SQLException
     {
     	Dbg.wassert(repServerName != null && repServerName.length() > 0, "Null or empty rep server name parameter."); 
     	
-        String[] substitutes = { String.valueOf(originID), String.valueOf(seqNum), String.valueOf( getSegment() ), String.valueOf( getBlock() ), String.valueOf( getRow() ) };
+        String[] substitutes = { String.valueOf(queueNumber), String.valueOf(queueType), String.valueOf( getSegment() ), String.valueOf( getBlock() ), String.valueOf( getRow() ) };
 
     	int repVersion = getDomain().getVersionNumber(repServerName);
         String cmd = _cmdBundle.getCommand( UNDELETE_MSG, repVersion, substitutes );
