@@ -175,7 +175,7 @@ public class DomainDirectConnect extends EnvServerStatusSO implements DirectConn
 				  monState = conn.getState();
 		    } finally {
 		    	// A connected connection stays locked for getDCState below, which unlocks it.
-		    	if (monState != 1)
+		    	if (monState != DCConnection.CONNECTION_OPENED)
 		    		conn.unlock();
 		    }
 		    

@@ -315,7 +315,7 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 			{
 				// A connected connection stays locked for getLRAState below, which unlocks it in
 				// its own finally block; otherwise it is unlocked here.
-				if (agentConn.getState() != 1)
+				if (agentConn.getState() != RAConnection.CONNECTION_OPENED)
 					agentConn.unlock();
 			}
 

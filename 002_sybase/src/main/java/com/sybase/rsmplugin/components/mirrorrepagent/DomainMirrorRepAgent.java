@@ -336,7 +336,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
             finally
             {
                 // Remove connection lock, unless getMRAState will remove it after its query
-                if(status != 1)
+                if(status != MRAConnection.CONNECTION_OPENED)
                 {
                     conn.unlock();
                 }
