@@ -214,16 +214,7 @@ public class EnvironmentTest
         EnvContainer env = _fx.addEnvironment("envU", "E_RA");
         Thread answerer = StandinFixture.answerQuestions();
         Thread command = _fx.runInBackground(EnvContainer.CMD_ADD_SERVER, env);
-        chooseType("Oracle DBMS");
-        final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                type.cbx_srvInterface.setSelectedItem("Replication Agent");
-            }
-        });
-        next();
+        chooseOracleWithAgentInterface();
         final ConnectWizNamePanel name = StandinFixture.waitFor(ConnectWizNamePanel.class);
         StandinFixture.onEdt(new Runnable()
         {
@@ -390,6 +381,12 @@ public class EnvironmentTest
     /** Chooses an Oracle server, reached through the replication agent of that name. */
     private static void chooseOracleThroughAgent(String agent) throws Exception
     {
+        chooseOracleWithAgentInterface();
+        chooseServer(agent);
+    }
+
+    private static void chooseOracleWithAgentInterface() throws Exception
+    {
         chooseType("Oracle DBMS");
         final AddWizHDSTypePanel type = StandinFixture.waitFor(AddWizHDSTypePanel.class);
         StandinFixture.onEdt(new Runnable()
@@ -400,7 +397,6 @@ public class EnvironmentTest
             }
         });
         next();
-        chooseServer(agent);
     }
 
     private static void chooseServer(final String server) throws Exception
