@@ -1517,20 +1517,19 @@ public class EnvSemanticFactory implements SemanticFactory
 	/**
 	 * Retrieves an RM Partition.
 	 *
-	 * @param userName partition name.
+	 * @param partitionName partition name.
 	 * @param repServerName Rep Server name.
 	 */
-	public Partition getPartition(String userName, String repServerName)
+	public Partition getPartition(String partitionName, String repServerName)
 	{
-		Dbg.wassert((userName != null) &&
-			(userName.length() > 0),
+		Dbg.wassert((partitionName != null) &&
+			(partitionName.length() > 0),
 			"Null or empty user parameter.");
 		Dbg.wassert((repServerName != null) &&
 			(repServerName.length() > 0),
 			"Null or empty replication server name parameter.");
 
-		// The argument named userName is used as the partition name.
-		return (new DomainPartition(userName,
+		return (new DomainPartition(partitionName,
 									repServerName,
 									getDomain()));
 	}
@@ -1760,20 +1759,19 @@ public class EnvSemanticFactory implements SemanticFactory
 	/**
 	 * Retrieves a FunctionStringClass.
 	 *
-	 * @param userName FunctionStringClass name.
+	 * @param fscName FunctionStringClass name.
 	 * @param repServerName Rep Server name.
 	 */
-	public FunctionStringClass getFunctionStringClass(String userName, String repServerName)
+	public FunctionStringClass getFunctionStringClass(String fscName, String repServerName)
 	{
-		Dbg.wassert((userName != null) &&
-			(userName.length() > 0),
+		Dbg.wassert((fscName != null) &&
+			(fscName.length() > 0),
 			"Null or empty user parameter.");
 		Dbg.wassert((repServerName != null) &&
 			(repServerName.length() > 0),
 			"Null or empty replication server name parameter.");
 
-		// The argument named userName is used as the function string class name.
-		return (new DomainFunctionStringClass(userName, 
+		return (new DomainFunctionStringClass(fscName, 
 													  repServerName, 
 													  getDomain()));
 	}
@@ -1801,20 +1799,19 @@ public class EnvSemanticFactory implements SemanticFactory
 	/**
 	 * Retrieves an ErrorClass.
 	 *
-	 * @param userName ErrorClass name.
+	 * @param ecName ErrorClass name.
 	 * @param repServerName Rep Server name.
 	 */
-	public ErrorClass getErrorClass(String userName, String repServerName)
+	public ErrorClass getErrorClass(String ecName, String repServerName)
 	{
-		Dbg.wassert((userName != null) &&
-			(userName.length() > 0),
+		Dbg.wassert((ecName != null) &&
+			(ecName.length() > 0),
 			"Null or empty user parameter.");
 		Dbg.wassert((repServerName != null) &&
 			(repServerName.length() > 0),
 			"Null or empty replication server name parameter.");
 
-		// The argument named userName is used as the error class name.
-		return (new DomainErrorClass(userName, 
+		return (new DomainErrorClass(ecName, 
 												 repServerName, 
 												 getDomain()));
 	}

@@ -1623,16 +1623,16 @@ public class RMSSemanticFactory implements SemanticFactory {
     /**
      * Method not supported under RMS.
      *
-     * @param userName
-     *        the name of the RS user to query for partition.
+     * @param partitionName
+     *        name of the partition.
      * @param repServerName
      *        name of the replication server hosting the partition.
      *
      * @return always null.
      */
-    public Partition getPartition(String userName, String repServerName) {
+    public Partition getPartition(String partitionName, String repServerName) {
         // The arguments are checked, but the result is always null.
-        Dbg.wassert(userName != null && userName.length() > 0,
+        Dbg.wassert(partitionName != null && partitionName.length() > 0,
                 "Null or empty user parameter.");
         Dbg.wassert(repServerName != null && repServerName.length() > 0,
                 "Null or empty replication server name parameter.");
@@ -1804,9 +1804,9 @@ public class RMSSemanticFactory implements SemanticFactory {
     /**
      * The arguments are checked, but the result is always null.
      */
-    public FunctionStringClass getFunctionStringClass(String userName, String repServerName) {
+    public FunctionStringClass getFunctionStringClass(String fscName, String repServerName) {
         
-        Dbg.wassert(userName != null && userName.length() > 0,
+        Dbg.wassert(fscName != null && fscName.length() > 0,
                 "Null or empty user parameter.");
         Dbg.wassert(repServerName != null && repServerName.length() > 0,
                 "Null or empty replication server name parameter.");
@@ -1828,9 +1828,9 @@ public class RMSSemanticFactory implements SemanticFactory {
     /**
      * The arguments are checked, but the result is always null.
      */
-    public ErrorClass getErrorClass(String userName, String repServerName) {
+    public ErrorClass getErrorClass(String ecName, String repServerName) {
         
-        Dbg.wassert(userName != null && userName.length() > 0,
+        Dbg.wassert(ecName != null && ecName.length() > 0,
                 "Null or empty user parameter.");
         Dbg.wassert(repServerName != null && repServerName.length() > 0,
                 "Null or empty replication server name parameter.");

@@ -259,15 +259,15 @@ public interface SemanticFactory {
     int block, int blockCount, int maxRows) throws SQLException;
   
   // Partition
-  public Partition getPartition (String repServerName, String partitionName);
+  public Partition getPartition (String partitionName, String repServerName);
   public List getPartitions (String repServerName) throws SQLException;
   
   // Function String Classes
-  public FunctionStringClass getFunctionStringClass (String repServerName, String fscName);  
+  public FunctionStringClass getFunctionStringClass (String fscName, String repServerName);  
   public List getFunctionStringClasses (String repServerName) throws SQLException;
   
   // Error Classes
-  public ErrorClass getErrorClass (String repServerName, String ecName);
+  public ErrorClass getErrorClass (String ecName, String repServerName);
   public List getErrorClasses (String repServerName) throws SQLException;
   
   // Stored Procedures
