@@ -72,12 +72,12 @@ public class QueueFolder extends BaseFolder implements RMContainer {
             _isOpened = true;
             SemanticFactory sf = PluginSupport
                     .getSemanticFactory(_connName);
-            // The parent container's name is used as the database name passed to getQueues.
-            String dbName = getParent().getName();
+            // The parent container is the replication server whose queues are listed.
+            String repServerName = getParent().getName();
 
             try {
                 // get the objects from the DB
-                List a = sf.getQueues(dbName);
+                List a = sf.getQueues(repServerName);
                 ListIterator iter = a.listIterator();
 
                 // create an item for each object and add it to the table

@@ -85,19 +85,18 @@ public class DomainRepAgentParameter extends RepAgentParameter
      * rep agent.
      *
      * @param ds                	Name of the ASE server
-     * @param rs               		Name of the database.
+     * @param db               		Name of the database.
      * @param domain        		Domain this particular rep agent resides in.
      * @return              		A list of RepAgentParameters, empty when no
      *                      		connection to the server is available
      * @exception SQLException		Thrown when the parameter query fails
      */
-    public static List getRepAgentParameters(String ds, String rs, EnvDomain domain)
+    public static List getRepAgentParameters(String ds, String db, EnvDomain domain)
         throws SQLException
     {
-        // The parameter named rs is the database name, not a result set.
         Dbg.wassert(ds != null && ds.length() > 0, "Null or empty ASE server name " +
             "parameter.");
-        Dbg.wassert(rs != null && rs.length() > 0, "Null or empty database name " +
+        Dbg.wassert(db != null && db.length() > 0, "Null or empty database name " +
             "parameter.");
         Dbg.wassert(domain != null, "Null domain connnection parameter.");
         List list = new ArrayList();
@@ -110,7 +109,7 @@ public class DomainRepAgentParameter extends RepAgentParameter
             //Get the appropriate command to request the parameters from the ASE server
             int version = conn.getVersionNumber();
             String parameterCommand = _cmdBundle.getCommand(GET_PARAMS, version,
-                quoteLiteral(rs));
+                quoteLiteral(db));
 
             Dbg.wassert(parameterCommand != null, "Unable to get parameter query " +
                 "command, ASE version: " + version);
