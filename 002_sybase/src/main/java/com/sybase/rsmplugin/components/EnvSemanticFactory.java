@@ -1277,19 +1277,19 @@ public class EnvSemanticFactory implements SemanticFactory
 	/**
 	 * Retrieves database.
 	 *
-	 * @param replicate data server name.
+	 * @param dataServerName data server name.
 	 * @throws SQLException
 	 */
-	public List getDatabase( String replicate
+	public List getDatabase( String dataServerName
 									)
 		throws SQLException
 	{
 		// Same query as getDatabases. This overload returns a List despite its singular name.
-		Dbg.wassert(	(replicate != null) &&
-						(replicate.length() > 0),
+		Dbg.wassert(	(dataServerName != null) &&
+						(dataServerName.length() > 0),
 						"Null or empty data server name parameter."	);
 
-		return DomainDatabase.getDatabases( replicate, getDomain() );
+		return DomainDatabase.getDatabases( dataServerName, getDomain() );
 	}
 
 // Table

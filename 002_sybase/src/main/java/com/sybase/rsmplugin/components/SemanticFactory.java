@@ -132,7 +132,7 @@ public interface SemanticFactory {
   public List getLogConnectionParameters(String repServerName, String entityName,
     String connectionName) throws SQLException;
 	// Database
-    public Database getDatabase(String repServerName, String databaseName); 
+    public Database getDatabase(String dataServerName, String databaseName); 
   public List getDatabases(String repServerName)throws SQLException;
   // RepAgent
 	public List getRepAgents(String repServer)throws SQLException;
@@ -231,7 +231,7 @@ public interface SemanticFactory {
     String databaseName, String replicateName, String userName);
 
   // Database
-  public List getDatabase(String repServerName)throws SQLException;
+  public List getDatabase(String dataServerName)throws SQLException;
   // Table
   public List getTable(String repServerName, String databaseName) throws SQLException;
   

@@ -759,11 +759,10 @@ public class AddServerWizard extends BaseWizard
          */
         protected void setNextButton()
         {
-            // Despite the variable name this holds the user name. Next is enabled only when a user
-            // name is entered; the password may be empty.
-            String password = _goPage.fld_username.getText();
+            // Next is enabled only when a user name is entered; the password may be empty.
+            String userName = _goPage.fld_username.getText();
             
-            if(password != null && password.length() > 0)
+            if(userName != null && userName.length() > 0)
             {
                 enableNextButton(true);
             }else

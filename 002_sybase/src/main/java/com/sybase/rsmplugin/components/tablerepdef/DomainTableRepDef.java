@@ -1872,9 +1872,8 @@ public class DomainTableRepDef implements TableRepDef
 		String cols = null;
 		String primKeys = null;
 		String searchCols = null;
-		// Despite the variable name, this holds the repdef name and fills {0} of the create
-		// template.
-		String primTableName = this.getName();
+		// The repdef name fills {0} of the create template.
+		String repDefName = this.getName();
 		String primDSName = null;
 		String primDBName = null;
 
@@ -2124,7 +2123,7 @@ public class DomainTableRepDef implements TableRepDef
 			// empty strings leave blank lines in the command.
 			String params[] =
 			{
-				primTableName,
+				repDefName,
 				primDSName,
 				primDBName,
 				primaryTable,
