@@ -120,7 +120,7 @@ public class MRAConnection extends RSMConnection
 		if (_versionNr != null && _versionNr.length() > 0)
 		{
 			// Converts the dotted string to the same scale as the constants, so "12.6" gives 1260.
-			versionNr = MessageText.toVersionNr(_versionNr, 5) / 10;
+			versionNr = MessageText.toVersionNr(_versionNr, 4);
 		}
 
 		return versionNr;

@@ -123,7 +123,7 @@ public class RAConnection extends RSMConnection
 		if (_versionNr != null && _versionNr.length() > 0)
 		{
 			// Converts the dotted string to the same scale as the constants, so "12.5" gives 1250.
-			versionNr = MessageText.toVersionNr(_versionNr, 5) / 10;
+			versionNr = MessageText.toVersionNr(_versionNr, 4);
 		}
 
 		return versionNr;
