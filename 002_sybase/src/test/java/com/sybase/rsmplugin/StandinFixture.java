@@ -8,6 +8,7 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.components.BaseItem;
 import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.CmdSummaryPanel;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
@@ -366,6 +367,18 @@ public class StandinFixture
     public static void onEdt(Runnable r) throws Exception
     {
         SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Refreshes the item's domain on the event thread, as a console command does. */
+    public static void refreshDomain(final BaseItem item) throws Exception
+    {
+        onEdt(new Runnable()
+        {
+            public void run()
+            {
+                PluginSupport.refreshDomain(item);
+            }
+        });
     }
 
     /** Lets the events queued on the event thread so far run (e.g. the refreshes a command queued). */

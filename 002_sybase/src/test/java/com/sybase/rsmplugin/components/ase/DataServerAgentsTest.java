@@ -79,13 +79,7 @@ public class DataServerAgentsTest
         // behind the replication agent, which fronts T_ASE
         addHeterogeneousServer(ConnAttributes.ORACLE_SERVER, "T_ORA", "ORADB", "T_DC");
         addHeterogeneousServer(ConnAttributes.MICROSOFT_SERVER, "T_MSS", "pdb", "T_RA");
-        SwingUtilities.invokeAndWait(new Runnable()
-        {
-            public void run()
-            {
-                PluginSupport.refreshDomain(_env);
-            }
-        });
+        StandinFixture.refreshDomain(_env);
 
         RSMConnection c = _domain.getConnection("T_ASE");
         try
@@ -216,8 +210,7 @@ public class DataServerAgentsTest
     @Test(timeout = 60000)
     public void listingInMissingDatabaseFreesTheConnection() throws Exception
     {
-        com.sybase.rsmplugin.components.DataServer ds =
-            (com.sybase.rsmplugin.components.DataServer)PluginSupport.getSemanticFactory(ENV).getASE("T_ASE");
+        DataServer ds = (DataServer)PluginSupport.getSemanticFactory(ENV).getASE("T_ASE");
         try
         {
             ds.getColumns("nodb", "dbo", "orders");

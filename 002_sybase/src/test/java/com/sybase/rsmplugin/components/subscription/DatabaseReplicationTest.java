@@ -10,7 +10,6 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
-import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefFolder;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefGeneralPanel;
@@ -190,13 +189,7 @@ public class DatabaseReplicationTest
         }
         try
         {
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    PluginSupport.refreshDomain(_env);
-                }
-            });
+            StandinFixture.refreshDomain(_env);
             SCItem rd = _console.findItem(path("B_ASE.master", "Database Replication Definitions"), "master_rd");
             _console.runCommand(107, rd);
             ConsoleDialogSupport props = dialog(DBRepDefProp.class, "master_rd");

@@ -10,7 +10,6 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.rsmplugin.BundleManager;
-import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 
@@ -89,13 +88,7 @@ public class SubscriptionTest
             if (item != null && item.getSubscription().getStatus().equals(status))
                 return item;
             Thread.sleep(200);
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    PluginSupport.refreshDomain(_env);
-                }
-            });
+            StandinFixture.refreshDomain(_env);
         }
         throw new AssertionError(sub + " not " + status + ": " + (item == null ? null : item.getSubscription().getStatus()));
     }

@@ -13,7 +13,6 @@ import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
 import com.sybase.rsmplugin.BundleManager;
-import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
 import com.sybase.rsmplugin.components.functionrepdef.FunctionRepDef;
@@ -248,13 +247,7 @@ public class DefinitionsTest
                 + "with primary function named upd_author with replicate function named upd_author "
                 + "(@id int, @name varchar(40))");
         }
-        StandinFixture.onEdt(new Runnable()
-        {
-            public void run()
-            {
-                PluginSupport.refreshDomain(_env);
-            }
-        });
+        StandinFixture.refreshDomain(_env);
         String[] folder = {"Stored Procedures", "upd_author", "Function Replication Definitions"};
         SCItem rd = _console.findItem(path(folder), "upd_author_ns");
         FunctionRepDef frd = ((FunctionRepDefContainer)rd).getFunctionRepDef();
