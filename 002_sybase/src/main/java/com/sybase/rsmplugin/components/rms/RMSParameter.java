@@ -352,9 +352,9 @@ public class RMSParameter implements RSMObjectRow, ConfigParameter{
     **/
     public String getStatus() {
         if (isRestartRequired())
-            return BundleManager.getString("ComponentRes", "DISP_NO_TEXT");
-        else
             return BundleManager.getString("ComponentRes", "DISP_YES_TEXT");
+        else
+            return BundleManager.getString("ComponentRes", "DISP_NO_TEXT");
     }
 
     /**

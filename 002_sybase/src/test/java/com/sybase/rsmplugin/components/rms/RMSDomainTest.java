@@ -10,6 +10,7 @@ import com.sybase.central.SCLogEntry;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.ConfigPanel;
 import com.sybase.rsmplugin.components.ase.ASEContainer;
 import com.sybase.rsmplugin.components.remoterms.RemoteRMSContainer;
 import com.sybase.rsmplugin.components.repserver.RepServerContainer;
@@ -130,6 +131,28 @@ public class RMSDomainTest
         RMSDomain domain = new RMSDomain("M_RMS");
         assertTrue(domain.load());
         assertEquals(String.valueOf(_fx.ports.get("M_RMS")), domain.getRMSServer().getPort());
+    }
+
+    /** The configuration page's status of a parameter that needs a restart (the RMI port) is Yes. */
+    @Test
+    public void configurationShowsRestartStatus() throws Exception
+    {
+        _fx.console.runCommand(107, _rms);
+        ConsoleDialogSupport props =
+            (ConsoleDialogSupport)PluginSupport.getDialog(RMSProp.class, "M_RMS").getDialogSupport();
+        final ConfigPanel config = (ConfigPanel)props.getPages()[2].getJPanel();
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                for (int i = 0; i < config.tbl_parameters.getRowCount(); i++)
+                    if ("rmi_port".equals(config.tbl_parameters.getValueAt(i, 0)))
+                        config.tbl_parameters.setRowSelectionInterval(i, i);
+            }
+        });
+        String status = config.fld_restart.getText();
+        StandinFixture.press(props, ConsoleDialogSupport.CANCEL);
+        assertEquals(BundleManager.getString("ComponentRes", "DISP_YES_TEXT"), status);
     }
 
     /**
