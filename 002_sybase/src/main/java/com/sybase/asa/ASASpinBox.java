@@ -20,6 +20,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.event.DocumentEvent;
@@ -913,11 +914,11 @@ public class ASASpinBox extends JPanel implements ActionListener, FocusListener
                     // not by the press itself.
                     if (_upEntered && _upPressed)
                     { // if
-                        increment();
+                        SwingUtilities.invokeLater(ASASpinBox.this::increment);
                     } // if // up
                     else if (_downEntered && _downPressed)
                     { // else if
-                        decrement();
+                        SwingUtilities.invokeLater(ASASpinBox.this::decrement);
                     } // else if //down
 
                     try

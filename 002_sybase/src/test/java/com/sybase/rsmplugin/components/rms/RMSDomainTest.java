@@ -5,26 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.asa.ASASpinBox;
+import com.sybase.asa.ASASpinBoxChangeEvent;
+import com.sybase.asa.ASASpinBoxChangeListener;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCLogEntry;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.CommPanel;
 import com.sybase.rsmplugin.components.ConfigPanel;
 import com.sybase.rsmplugin.components.ase.ASEContainer;
 import com.sybase.rsmplugin.components.remoterms.RemoteRMSContainer;
+import com.sybase.rsmplugin.components.remoterms.RemoteRMSProp;
 import com.sybase.rsmplugin.components.repserver.RepServerContainer;
 import com.sybase.rsmplugin.sql.ConnAttributes;
 import com.sybase.rsmplugin.sql.RMSDomain;
 import com.sybase.rsmplugin.util.ScriptEditorTest;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -153,6 +162,54 @@ public class RMSDomainTest
         String status = config.fld_restart.getText();
         StandinFixture.press(props, ConsoleDialogSupport.CANCEL);
         assertEquals(BundleManager.getString("ComponentRes", "DISP_YES_TEXT"), status);
+    }
+
+    /**
+     * Holding the up arrow of the remote RMS's monitoring interval steps the value on the event
+     * thread, where the dialog's listeners expect it.
+     */
+    @Test
+    public void intervalArrowStepsOnTheEventThread() throws Exception
+    {
+        _fx.console.openContainer(_rms);
+        _fx.console.runCommand(107, _fx.console.findItem(_rms, "M_RMS2"));
+        ConsoleDialogSupport props =
+            (ConsoleDialogSupport)PluginSupport.getDialog(RemoteRMSProp.class, "M_RMS2").getDialogSupport();
+        final ASASpinBox spin = ((CommPanel)props.getPages()[1].getJPanel()).spn_interval;
+        final List<Boolean> onEdt = new Vector<Boolean>();
+        spin.addSpinBoxChangeListener(new ASASpinBoxChangeListener()
+        {
+            public void valueChanged(ASASpinBoxChangeEvent e)
+            {
+                onEdt.add(SwingUtilities.isEventDispatchThread());
+            }
+        });
+        final Component arrows = ((BorderLayout)spin.getLayout()).getLayoutComponent(BorderLayout.EAST);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                JTabbedPane tabs = (JTabbedPane)SwingUtilities.getAncestorOfClass(JTabbedPane.class, spin);
+                tabs.setSelectedIndex(1);
+                tabs.validate();
+                arrows.dispatchEvent(new MouseEvent(arrows, MouseEvent.MOUSE_MOVED, 0, 0, 2, 1, 0, false));
+                arrows.dispatchEvent(new MouseEvent(arrows, MouseEvent.MOUSE_PRESSED, 0,
+                    MouseEvent.BUTTON1_DOWN_MASK, 2, 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        for (int i = 0; i < 50 && onEdt.isEmpty(); i++)
+            Thread.sleep(100);
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                arrows.dispatchEvent(new MouseEvent(arrows, MouseEvent.MOUSE_RELEASED, 0, 0, 2, 1, 1, false,
+                    MouseEvent.BUTTON1));
+            }
+        });
+        StandinFixture.press(props, ConsoleDialogSupport.CANCEL);
+        assertFalse(onEdt.isEmpty());
+        assertFalse(onEdt.contains(Boolean.FALSE));
     }
 
     /**
