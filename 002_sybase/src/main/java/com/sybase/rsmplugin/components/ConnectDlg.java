@@ -330,7 +330,10 @@ public class ConnectDlg extends BaseModalDialog {
 
             _domainName = _goPage.cbx_env.getSelectedString();
             _username = _goPage.fld_username.getText();
-            _password = _goPage.fld_password.getPasswordString();
+            // On an environment reconnect an unchanged eight-space mask keeps the password passed in.
+            if ((_isExistingDomain == false) || (_att != null) || (_goPage.fld_password.getPasswordString().equals("        ") == false)) {
+                _password = _goPage.fld_password.getPasswordString();
+            }
 
             // The RMS path checks the name against already connected domains and against
             // environment domain names before connecting. Either clash shows a validation error
