@@ -1,5 +1,6 @@
 package com.sybase.rsmplugin.components;
 
+import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.sql.ConnAttributes;
 import com.sybase.rsmplugin.sql.EnvDomain;
 import com.sybase.rsmplugin.util.Dbg;
@@ -143,6 +144,9 @@ public abstract class EnvServerStatusSO extends EnvStatusSO
         
         // Get the connection attributes we'll need to save
         ConnAttributes attrs = getConnAttributes();
+        // A server removed from the domain (e.g. while its properties were open) has none
+        if (attrs == null)
+            throw new SQLException(BundleManager.getString("ComponentRes", "OBJECT_NOT_FOUND", getName()), "_RSM_", 10);
         attrs.setServer(getName());
 
         attrs.setType(newServerType);

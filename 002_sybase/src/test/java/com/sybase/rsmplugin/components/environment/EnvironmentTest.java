@@ -12,8 +12,10 @@ import com.sybase.central.SCLogEntry;
 import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.CommPanel;
 import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.ase.ASEContainer;
+import com.sybase.rsmplugin.components.ase.ASEProp;
 import com.sybase.rsmplugin.components.domain.AddServerWizard;
 import com.sybase.rsmplugin.components.domain.AddWizHDSNamePanel;
 import com.sybase.rsmplugin.components.domain.AddWizHDSTypePanel;
@@ -299,6 +301,38 @@ public class EnvironmentTest
         assertEquals(scriptsRun, scriptsRun());
         for (Object entry : new ArrayList(_console.getLog()))
             assertTrue(String.valueOf(entry), ((SCLogEntry)entry).getSeverity() != 0);
+    }
+
+    /**
+     * OK in the properties of a server removed from the environment while they were open says it
+     * has been removed, and the dialog stays open.
+     */
+    @Test
+    public void serverPropertiesOfRemovedServer() throws Exception
+    {
+        EnvContainer env = _fx.addEnvironment("envR", "E_ASE");
+        ASEContainer ase = (ASEContainer)_console.findItem(env, "E_ASE");
+        _console.runCommand(107, ase);
+        final ConsoleDialogSupport props = StandinFixture.dialog(ASEProp.class, "E_ASE");
+        StandinFixture.confirmDelete(_fx.runInBackground(106, ase));
+        assertNull(env.getEnvironment().getDomain().getServer("E_ASE"));
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                ((CommPanel)props.getPages()[1].getJPanel()).fld_password.setText(PASSWORD);
+            }
+        });
+        ArrayList<String> messages = new ArrayList<String>();
+        Thread answerer = StandinFixture.answerQuestions(messages);
+        StandinFixture.pressInBackground(props, ConsoleDialogSupport.OK).join(20000);
+        boolean closed = props.isClosed();
+        StandinFixture.pressInBackground(props, ConsoleDialogSupport.CANCEL).join(20000);
+        answerer.interrupt();
+
+        assertFalse(closed);
+        String removed = BundleManager.getString("ComponentRes", "OBJECT_NOT_FOUND", "E_ASE");
+        assertTrue(String.valueOf(messages), messages.contains(removed));
     }
 
     /** The properties dialog switches monitoring off and sets its interval, kept in the profile. */
