@@ -83,8 +83,8 @@ public class DCConnection extends RSMConnection {
 
   public int getVersionNumber() {
     if (_versionNr != null && _versionNr.length() > 0) {
-      // Converted with 5 digits, in the style of 12500 for 12.5.
-      return MessageText.toVersionNr(_versionNr, 5);
+      // Converted with 4 digits, on the scale of the constants, so "12.6" gives 1260.
+      return MessageText.toVersionNr(_versionNr, 4);
     }
     // Without a version string the minimum 1260 is assumed, so the version check never fails for
     // lack of one.
@@ -96,7 +96,8 @@ public class DCConnection extends RSMConnection {
   }
 
   /**
-   * Set the version string if the server reports a DirectConnect version.
+   * Set the version string, and the version number parsed from it, if the server reports a
+   * DirectConnect version.
    *
    */
   protected void initServerVersion() throws SQLException {
@@ -117,6 +118,7 @@ public class DCConnection extends RSMConnection {
                   new String[]{getType(), getServerName(), _versionString});
               PluginSupport.LogInfoMessage(msg, msg);
             }
+            _versionNr = parseVersionNr(_versionString);
           } else {
             _versionString = null;
           }

@@ -132,6 +132,8 @@ public class RSMConnectionTest
         }
         assertTrue(others[0].getVersionNumber() >= RAConnection.ZIRA_VERSION_NR);
         assertTrue(others[2].getVersionString().startsWith("DirectConnect"));
+        assertEquals("15.5", others[2].getDisplayVersionNumber());
+        assertEquals(1550, others[2].getVersionNumber());
         assertEquals(15500, others[3].getVersionNumber());
     }
 
