@@ -293,17 +293,21 @@ public class RouteUpgrade
                 	int[] versions = getRouteVersions(getRoute().getDestinationRS());
                 	// Different route and proposed versions mean the upgrade stopped before it
                 	// finished. The recovery section runs first, and then the queries section runs
-                	// again.
+                	// again. A destination without a row for the route also takes this branch.
                 	if (versions == null || versions[0] != versions[1])
                 	{
+                		// Without a row no version was proposed: the route object's version stands
+                		// for both, so no script applies and the route keeps its version.
+                		if (versions == null)
+                			versions = new int[] { getRoute().getVersion(), getRoute().getVersion() };
                 		setStatus(0, BundleManager.getString("RouteUpgradeRes", "LOAD_UPGRADE_SCRIPTS"));
                     	_scriptList = UpgradeScript.getUpgradeScripts();
 
                 		setStatus(0, 
                 				  BundleManager.getString("RouteUpgradeRes", "FIND_REQUIRED_SCRIPTS"));
                 		sortRequiredScripts();
-                		// Uses the stored route and proposed versions, not those of the route
-                		// object, so the script choice matches the interrupted upgrade.
+                		// Uses the stored route and proposed versions when the destination has
+                		// them, so the script choice matches the interrupted upgrade.
                 		testThreshold(versions[0], versions[1]);
 
                 		// Unlike upgrade(), testForRematerialization is not called here, so every
