@@ -153,7 +153,7 @@ public class RouteUpgrade
     				{
     	    			setStatus(0, 
 		  				  		  BundleManager.getString("RouteUpgradeRes", "SEND_PASSTHRU_MARKER"));
-    	    			sendEndMarker(false);
+    	    			sendEndMarker(false, getRoute().getUpgradeVersion());
     				}
     				else
     				{
@@ -221,7 +221,7 @@ public class RouteUpgrade
     					
     					// The commit marker and status 2 are written together on the origin RSSD;
     					// status is then reset to 0 on the destination before hibernation ends.
-    					sendEndMarker(true);
+    					sendEndMarker(true, getRoute().getUpgradeVersion());
     					
     					setRouteStatus(getRoute().getDestinationRS(), 0);
 
@@ -331,13 +331,13 @@ public class RouteUpgrade
 		  				  		  BundleManager.getString("RouteUpgradeRes", "SEND_COMMIT_MARKER"));
 
                 		// Send a commit marker to start replication again.
-                		sendEndMarker(true);
+                		sendEndMarker(true, versions[1]);
                 	}
                 	else
                 	{
 	    				setStatus(0, BundleManager.getString("RouteUpgradeRes", "UPGRADE_FINISHED_COPY"));
 	    				setStatus(0, BundleManager.getString("RouteUpgradeRes", "SEND_PASSTHRU_MARKER"));
-	                    sendEndMarker(false);                		
+	                    sendEndMarker(false, versions[1]);                		
                 	}
                 		
             		setRouteStatus(getRoute().getDestinationRS(), 0);
@@ -538,11 +538,11 @@ public class RouteUpgrade
      * 
      * Marker data:
      * 			destination id: route destination id
-     * 			proposed route version: upgrade version
+     * 			proposed route version: routeVersion
      * 			marker type:    passthru or commit
      * @throws Exception
      */
-    protected void sendEndMarker(boolean commit) throws Exception
+    protected void sendEndMarker(boolean commit, int routeVersion) throws Exception
     {
     	String rs = getRoute().getOriginRS();
     	RSMConnection conn = getRoute().getDomain().getRSSD(rs);
@@ -555,7 +555,7 @@ public class RouteUpgrade
     			conn.execute("begin tran");
     			
            		String[] parms = { String.valueOf(getRoute().getDestinationID()), 
-           						   String.valueOf(getRoute().getUpgradeVersion()),
+           						   String.valueOf(routeVersion),
            						   ((commit) ? COMMIT_MARKER_TYPE : PASSTHRU_MARKER_TYPE) };
     			String sql = _cmdBundle.getCommand(MARKER, version, parms);
     			Dbg.wassert(sql != null, "Unable to load the passthru marker cmd, repserver version: " + version);
