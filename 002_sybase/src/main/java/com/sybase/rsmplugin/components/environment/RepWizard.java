@@ -1261,6 +1261,12 @@ public class RepWizard extends BaseWizard {
 		Object obj = _goPage.cbx_server.getSelectedItem();
 		if ( obj != null ) {
 		    loadDatabases( obj.toString(), _goPage.cbx_database );
+		    if ( obj.toString().equals( _primaryDS ) ) {
+			int index = _goPage.cbx_database.findItem( _primaryDB );
+			if ( index >= 0 ) {
+			    _goPage.cbx_database.removeItemAt( index );
+			}
+		    }
 		}
 		setButtons();
 	    } else if ( e.getSource() == _goPage.btn_addServer ) {

@@ -106,6 +106,8 @@ public class RepWizardTest
             }
         });
         assertEquals(1, replicates.lst_conns.getItemCount());
+        // picking the primary's server again leaves the primary database out of the choices
+        assertEquals(-1, replicates.cbx_database.findItem("pdb"));
         press(wizard, ConsoleDialogSupport.NEXT);
 
         final RepWizMaintPanel maint = (RepWizMaintPanel)wizard.getPages()[RepWizard.MAINT_PAGE - 1].getJPanel();
