@@ -533,11 +533,11 @@ public class AddEventWiz extends BaseProperties
 
             // A name of "all" (any case) expands into one event per real component: items from
             // index 1 on are copied, because loadComponents puts the "all" entry at index 0 only
-            // when two or more components exist. The list is cleared first so a second OK does not
-            // add names twice.
+            // when two or more components exist. The list is cleared on every OK so a second OK
+            // neither adds names twice nor keeps them for a single component.
+            _multiComponentList.clear();
             if (_componentName.equalsIgnoreCase("all"))
             {
-                _multiComponentList.clear();
                 for (int n = 1; n < _goPage.cbx_componentName.getItemCount(); n++) 
                 {
                     String compName = (String) _goPage.cbx_componentName

@@ -1,6 +1,7 @@
 package com.sybase.rsmplugin.components.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,7 @@ public class EventsTest
     public static void setUp() throws Exception
     {
         _fx = new StandinFixture(new String[][] {
-            {"V_ASE", "type=ASE databases=pdb"}, {"V_RS", "type=RS rssd=V_ASE.V_RS_RSSD"}, {"V_RMS", "type=RMS rmi=" + StandinFixture.freePort()}});
+            {"V_ASE", "type=ASE databases=pdb,adb,bdb"}, {"V_RS", "type=RS rssd=V_ASE.V_RS_RSSD"}, {"V_RMS", "type=RMS rmi=" + StandinFixture.freePort()}});
         _fx.startConsole();
         // the domain as the Add Domain wizard leaves it in the profile, watching the RS
         RMSDomain saved = new RMSDomain("V_RMS");
@@ -159,6 +160,56 @@ public class EventsTest
         assertEquals(List.of("status", "Replication Server", "V_RS", "connection", "V_ASE.pdb", "suspended", "0", "No",
             "/opt/restart.sh"), columns(event));
         event.deleteEvent();
+    }
+
+    /**
+     * Add component event for "all" that the RMS refuses, then OK again for one connection: the
+     * event is made for that connection only.
+     */
+    @Test
+    public void componentEventAfterRefusedAllIsMadeForTheChosenConnectionOnly() throws Exception
+    {
+        _fx.createConnections("V_RS", "V_ASE", "adb", "bdb");
+        _fx.console.runCommand(100, events(rs()).get(1));
+        final ConsoleDialogSupport ds = (ConsoleDialogSupport)PluginSupport.getDialog(AddEventWiz.class).getDialogSupport();
+        final AddEventWizServerPanel panel = (AddEventWizServerPanel)ds.getPages()[0].getJPanel();
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                panel.cbx_componentName.setSelectedIndex(0);
+                panel.cbx_statusChange.setSelectedItem("suspended");
+                // longer than the RMS keeps
+                panel.fld_script.setText("/opt/" + "x".repeat(4000));
+            }
+        });
+        Thread answers = StandinFixture.answerQuestions();
+        StandinFixture.pressInBackground(ds, ConsoleDialogSupport.OK).join(20000);
+        answers.interrupt();
+        assertFalse(ds.isClosed());
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                panel.cbx_componentName.setSelectedItem("V_ASE.adb");
+                panel.fld_script.setText("/opt/restart.sh");
+                ds.pressButton(ConsoleDialogSupport.OK);
+            }
+        });
+        assertTrue(ds.isClosed());
+
+        List<String> made = new ArrayList<String>();
+        for (SCItem item : events(rs()))
+            if (item instanceof EventDetailItem)
+            {
+                made.add(item.getName());
+                ((EventDetailItem)item).deleteEvent();
+            }
+        java.sql.Connection c = _fx.connect("V_RS");
+        c.createStatement().execute("drop connection to V_ASE.adb");
+        c.createStatement().execute("drop connection to V_ASE.bdb");
+        c.close();
+        assertEquals(List.of("status.V_RS.V_ASE.adb.suspended"), made);
     }
 
     /**
