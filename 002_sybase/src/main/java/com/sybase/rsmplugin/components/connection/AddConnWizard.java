@@ -307,8 +307,8 @@ public class AddConnWizard extends BaseWizard
 				
 					if(_isMRA)
 					{
-						// For a MirrorRepAgent, _init adds both the PDB init and RA init lines,
-						// while onWizardFinish runs the RA init only when _initRA is set.
+						// For a MirrorRepAgent, the RA init line is added only when both _init and
+						// _initRA are set, as onWizardFinish runs the RA init only then.
 						if(_init)
 							formattedString += BundleManager.getString("ConnectionRes",
 								"CONN_WIZ_PDB_INIT") + "\n"; 
@@ -317,7 +317,7 @@ public class AddConnWizard extends BaseWizard
 							formattedString += BundleManager.getString("ConnectionRes",
 								"CONN_WIZ_TRUNC") + "\n"; 
 						
-						if(_init)
+						if(_init && _initRA)
 							formattedString += BundleManager.getString("ConnectionRes",
 								"CONN_WIZ_RA_INIT") + "\n"; 
 					}

@@ -10,10 +10,12 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.PluginSupport;
 import com.sybase.rsmplugin.StandinFixture;
 import com.sybase.rsmplugin.components.BaseController;
 import com.sybase.rsmplugin.components.SemanticFactory;
+import com.sybase.rsmplugin.components.SummaryWizPanel;
 import com.sybase.standin.server.StandinServers;
 
 import java.sql.Connection;
@@ -40,10 +42,10 @@ public class ConnectionTest
     @BeforeClass
     public static void setUp() throws Exception
     {
-        _fx = new StandinFixture(new String[][] {{"C_ASE", "type=ASE databases=pdb,rdb,rdb2"},
-            {"C_RS", "type=RS rssd=C_ASE.C_RS_RSSD"}});
+        _fx = new StandinFixture(new String[][] {{"C_ASE", "type=ASE databases=pdb,rdb,rdb2,mdb"},
+            {"C_RS", "type=RS rssd=C_ASE.C_RS_RSSD"}, {"C_MRA", "type=MRA"}});
         _console = _fx.startConsole();
-        _env = _fx.addEnvironment("cenv", "C_ASE", "C_RS");
+        _env = _fx.addEnvironment("cenv", "C_ASE", "C_RS", "C_MRA");
         _sf = PluginSupport.getSemanticFactory("cenv");
         // a replicate connection the other tests work on
         PhyConnection rdb = _sf.getPhyConnection("C_RS", "C_ASE", "rdb");
@@ -71,6 +73,71 @@ public class ConnectionTest
         assertTrue(pdb.isPrimary());
         assertEquals("pdb_maint", pdb.getMaintUser());
         assertTrue(connection("rdb2").isReplicate());
+    }
+
+    /**
+     * A primary connection through a Mirror Replication Agent, the database initialisation ticked
+     * and the agent's not: the summary lists the one and not the other.
+     */
+    @Test
+    public void mirrorAgentSummaryListsAgentInitOnlyWhenTicked() throws Exception
+    {
+        Thread answers = StandinFixture.answerQuestions();
+        try
+        {
+            _console.runCommand(PhyConnectionFolder.CMD_ADD_CONN, folder());
+            final ConsoleDialogSupport wizard =
+                (ConsoleDialogSupport)PluginSupport.getDialog(AddConnWizard.class).getDialogSupport();
+            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConnWizServerPanel server = (ConnWizServerPanel)wizard.getPages()[1].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    server.cbx_server.setSelectedItem("C_ASE");
+                    server.cbx_database.setSelectedItem("mdb");
+                }
+            });
+            press(wizard, ConsoleDialogSupport.NEXT);
+            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConnWizTypePanel type = (ConnWizTypePanel)wizard.getPages()[3].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    type.rbn_primary.setSelected(true);
+                }
+            });
+            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConnWizRAPanel agent = (ConnWizRAPanel)wizard.getPages()[4].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    agent.cbx_repagent.setSelectedItem("C_MRA");
+                }
+            });
+            press(wizard, ConsoleDialogSupport.NEXT);
+            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConnWizInitPanel init = (ConnWizInitPanel)wizard.getPages()[6].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    init.chk_initPDB.doClick(0);
+                }
+            });
+            assertFalse(init.chk_initRA.isSelected());
+            press(wizard, ConsoleDialogSupport.NEXT);
+            String summary = ((SummaryWizPanel)wizard.getPages()[7].getJPanel()).txa_summary.getText();
+            press(wizard, ConsoleDialogSupport.CANCEL);
+            assertTrue(summary, summary.contains(BundleManager.getString("ConnectionRes", "CONN_WIZ_PDB_INIT")));
+            assertFalse(summary, summary.contains(BundleManager.getString("ConnectionRes", "CONN_WIZ_RA_INIT")));
+        }
+        finally
+        {
+            answers.interrupt();
+        }
     }
 
     /** Suspend then resume from the connection's menu: its DSI shows suspended, then active. */
