@@ -1229,12 +1229,19 @@ public class RepWizard extends BaseWizard {
 	}
 
 	/**
-	 * The shared list is emptied when the page is shown. The visible list stays and is copied back
-	 * into the shared list on Next.
+	 * The shared list is emptied when the page is shown. The visible list stays, less the primary
+	 * database if that was picked on the primary page since, and is copied back into the shared
+	 * list on Next.
 	 */
 	public boolean onSetActive() {
 	    _connList.clear();
 	    load();
+	    for ( int i = 0; i < _goPage.lst_conns.getItemCount(); i++ ) {
+		if ( _goPage.lst_conns.getStringAt(i).equals( _primaryDS + "." + _primaryDB ) ) {
+		    _goPage.lst_conns.removeItem( i );
+		}
+	    }
+	    setButtons();
 	    return true;
 	}
 
