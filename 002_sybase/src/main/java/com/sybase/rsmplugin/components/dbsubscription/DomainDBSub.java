@@ -569,7 +569,7 @@ public class DomainDBSub implements DBSub
                     ArrayList tmpList = new ArrayList(subList.size());
                     try
                     {
-                        for (ListIterator it = subList.listIterator(); !interrupted()
+                        for (ListIterator it = subList.listIterator(); !isInterrupted()
                                 && it.hasNext();)
                         {
                             final DomainDBSub subs = (DomainDBSub) it.next();
@@ -589,14 +589,14 @@ public class DomainDBSub implements DBSub
                         // The monitor loop ends only when every dropped subscription has vanished
                         // from the RSSD query or the thread is interrupted. A subscription that
                         // never disappears keeps this thread polling every two seconds.
-                        while (!interrupted() && subList.size() > 0)
+                        while (!isInterrupted() && subList.size() > 0)
                         {
 
                             // The two-second pause comes before each poll, so even a drop that has
                             // already finished is not confirmed for at least two seconds.
                             Thread.sleep(2000);
 
-                            for (ListIterator it = subList.listIterator(); !interrupted()
+                            for (ListIterator it = subList.listIterator(); !isInterrupted()
                                     && it.hasNext();)
                             {
                                 DomainDBSub subs = (DomainDBSub) it.next();

@@ -1,6 +1,7 @@
 package com.sybase.rsmplugin.components.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.sybase.rsmplugin.StandinFixture.dialog;
@@ -10,7 +11,9 @@ import com.sybase.central.Console;
 import com.sybase.central.ConsoleDialogSupport;
 import com.sybase.central.SCContainer4;
 import com.sybase.central.SCItem;
+import com.sybase.rsmplugin.BundleManager;
 import com.sybase.rsmplugin.StandinFixture;
+import com.sybase.rsmplugin.components.DeleteItemsPanel;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefFolder;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefGeneralPanel;
 import com.sybase.rsmplugin.components.dbrepdef.DBRepDefItem;
@@ -23,6 +26,8 @@ import com.sybase.rsmplugin.components.dbsubscription.DBSubProp;
 import com.sybase.rsmplugin.components.dbsubscription.DBSubWiz;
 import com.sybase.rsmplugin.components.dbsubscription.DBSubWizSubPanel;
 import com.sybase.rsmplugin.components.environment.EnvContainer;
+import com.sybase.rsmplugin.util.ScriptEditorTest;
+import com.sybase.standin.server.StandinServers;
 
 import java.sql.Connection;
 import java.sql.Statement;
@@ -141,6 +146,47 @@ public class DatabaseReplicationTest
         for (int i = 0; i < 50 && dbSub("dbsub1") != null; i++)
             Thread.sleep(200);
         assertNull(dbSub("dbsub1"));
+    }
+
+    /**
+     * Job 9: a drop of two database subscriptions, canceled (interrupted, as its message dialog's
+     * Cancel does) while the first drop waits for its locked RSSD row, ends as canceled at once;
+     * the second subscription stays.
+     */
+    @Test
+    public void canceledDatabaseSubscriptionDropEnds() throws Exception
+    {
+        try (Connection c = _fx.connect("B_RS"); Statement s = c.createStatement())
+        {
+            for (String sub : new String[] {"dbsub2", "dbsub3"})
+                s.execute("define subscription " + sub + " for database replication definition pdb_rd"
+                    + " with primary at B_ASE.pdb with replicate at B_ASE.rdb");
+        }
+        StandinFixture.refreshDomain(_env);
+        String title = BundleManager.getString("DBSubRes", "DELETE_BKGND_TITLE", "dbsub2, ...");
+        Thread command, drop = null;
+        try (Connection lock = StandinServers.get("B_RS").h2(); Statement s = lock.createStatement())
+        {
+            lock.setAutoCommit(false);
+            s.executeQuery("select * from rs_dbsubsets where subname = 'dbsub2' for update");
+            command = _fx.runInBackground(106, dbSub("dbsub2"), dbSub("dbsub3"));
+            DeleteItemsPanel delete = StandinFixture.waitFor(DeleteItemsPanel.class);
+            StandinFixture.click(delete, delete.btn_yes.getText());
+            for (int i = 0; i < 100 && StandinFixture.rssdValue("B_RS",
+                "select session_id from information_schema.sessions where blocker_id is not null") == null; i++)
+                Thread.sleep(20);
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (t.getName().equals(title))
+                    drop = t;
+            drop.interrupt();
+            lock.rollback();
+        }
+        drop.join(10000);
+        command.join(10000);
+        assertFalse(drop.isAlive());
+        assertEquals(BundleManager.getString("BkgndThreadRes", "STATE_CANCELED"), ScriptEditorTest.event(_fx, title).get(2));
+        assertNull(StandinFixture.rssdValue("B_RS", "select subid from rs_dbsubsets where subname = 'dbsub2'"));
+        assertEquals("dbsub3", StandinFixture.rssdValue("B_RS", "select subname from rs_dbsubsets where subname = 'dbsub3'"));
     }
 
     /** Job 8: add a database replication definition with a DDL filter, see it in properties, drop it. */
