@@ -1149,7 +1149,7 @@ public class DomainDBSub implements DBSub
                 {
                     try
                     {
-                        for (ListIterator it = subList.listIterator(); !interrupted()
+                        for (ListIterator it = subList.listIterator(); !isInterrupted()
                                 && it.hasNext();)
                         {
                             final DomainDBSub subs = (DomainDBSub) it.next();
@@ -1166,11 +1166,11 @@ public class DomainDBSub implements DBSub
                         setStatus(BundleManager.getString("DBSubRes",
                                 "ACTIVATE_MONITORING")); //$NON-NLS-1$
 
-                        while (!interrupted() && subList.size() > 0)
+                        while (!isInterrupted() && subList.size() > 0)
                         {
                             Thread.sleep(2000);
 
-                            for (ListIterator it = subList.listIterator(); !interrupted()
+                            for (ListIterator it = subList.listIterator(); !isInterrupted()
                                     && it.hasNext();)
                             {
                                 DomainDBSub subs = (DomainDBSub) it.next();
