@@ -2620,7 +2620,7 @@ public class DomainPhyConnection extends EnvStatusSO implements PhyConnection {
                     public void run() {
                         try {
                             ListIterator it_conn = conns.listIterator();
-                            while ( !interrupted() && it_conn.hasNext() ) {
+                            while ( !isInterrupted() && it_conn.hasNext() ) {
                                 DomainPhyConnection conn = ( DomainPhyConnection )it_conn.next();
                                 setStatus( BundleManager.getString( "ConnectionRes", "RESUME_DLG_TITLE", conn.getName() ) );
                                 if ( resRA ) {
@@ -2795,7 +2795,7 @@ public class DomainPhyConnection extends EnvStatusSO implements PhyConnection {
                     public void run() {
                         try {
                             ListIterator it_conn = conns.listIterator();
-                            while ( !interrupted() && it_conn.hasNext() ) {
+                            while ( !isInterrupted() && it_conn.hasNext() ) {
                                 DomainPhyConnection conn = ( DomainPhyConnection )it_conn.next();
                                 setStatus( BundleManager.getString( "ConnectionRes", "SUSPEND_DLG_TITLE", conn.getName() ) );
                                 if ( supRA ) {

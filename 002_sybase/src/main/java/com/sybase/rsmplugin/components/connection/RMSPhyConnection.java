@@ -953,7 +953,7 @@ public class RMSPhyConnection extends RMSStatusSO implements PhyConnection {
             public void run() {
                 try {
                     ListIterator iter = connList.listIterator();
-                    while (!interrupted() && iter.hasNext()) {
+                    while (!isInterrupted() && iter.hasNext()) {
                         final RMSPhyConnection  conn = (RMSPhyConnection)iter.next();
                         setStatus(BundleManager.getString("ConnectionRes", "RESUME_DLG_TITLE", conn.getName()));
                         // For each connection the rep agent is resumed before the DSI. If the rep
@@ -1082,7 +1082,7 @@ public class RMSPhyConnection extends RMSStatusSO implements PhyConnection {
             public void run() {
                 try {
                     ListIterator iter = connList.listIterator();
-                    while (!interrupted() && iter.hasNext()) {
+                    while (!isInterrupted() && iter.hasNext()) {
                         final RMSPhyConnection  conn = (RMSPhyConnection)iter.next();
                         setStatus(BundleManager.getString("ConnectionRes", "SUSPEND_DLG_TITLE", conn.getName()));
                         if (suspendRA)

@@ -1070,7 +1070,7 @@ public class DomainDBSub implements DBSub
                             "VALIDATE_MONITORING"));
 
                     boolean done = false;
-                    while (!interrupted() && !done)
+                    while (!isInterrupted() && !done)
                     {
                         Thread.sleep(2000);
 
@@ -1304,7 +1304,7 @@ public class DomainDBSub implements DBSub
                 {
                     try
                     {
-                        for (ListIterator it = subList.listIterator(); !interrupted()
+                        for (ListIterator it = subList.listIterator(); !isInterrupted()
                                 && it.hasNext();)
                         {
                             final DomainDBSub subs = (DomainDBSub) it.next();
@@ -1321,11 +1321,11 @@ public class DomainDBSub implements DBSub
                         setStatus(BundleManager.getString("DBSubRes",
                                 "VALIDATE_MONITORING")); //$NON-NLS-1$
 
-                        while (!interrupted() && subList.size() > 0)
+                        while (!isInterrupted() && subList.size() > 0)
                         {
                             Thread.sleep(2000);
 
-                            for (ListIterator it = subList.listIterator(); !interrupted()
+                            for (ListIterator it = subList.listIterator(); !isInterrupted()
                                     && it.hasNext();)
                             {
                                 DomainDBSub subs = (DomainDBSub) it.next();

@@ -520,7 +520,7 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 						// Agents are handled in list order and the loop stops at the first
 						// SQLException, so agents after a failed one are not resumed; the domain
 						// is still refreshed and the dialog closed.
-						while (!this.interrupted() && iter.hasNext())
+						while (!this.isInterrupted() && iter.hasNext())
 						{
 							DomainLANRepAgent agent = (DomainLANRepAgent) iter.next();
 							this.setStatus(BundleManager.getString("LANRepAgentRes",
@@ -611,7 +611,7 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 						ListIterator iter = lraList.listIterator();
 						// Like resume, this stops at the first failing agent or when the thread is
 						// interrupted; the rest of the list is left as it was.
-						while (!this.interrupted() && iter.hasNext())
+						while (!this.isInterrupted() && iter.hasNext())
 						{
 							DomainLANRepAgent agent = (DomainLANRepAgent) iter.next();
 							this.setStatus(BundleManager.getString("LANRepAgentRes",
@@ -700,7 +700,7 @@ public class DomainLANRepAgent extends EnvServerStatusSO implements LANRepAgent,
 						ListIterator iter = lraList.listIterator();
 						// Runs pdb_xlog init on each agent in turn; the first error ends the loop,
 						// and the refresh still runs afterwards.
-						while (!this.interrupted() && iter.hasNext())
+						while (!this.isInterrupted() && iter.hasNext())
 						{
 							DomainLANRepAgent agent = (DomainLANRepAgent) iter.next();
 							this.setStatus(BundleManager.getString("LANRepAgentRes",

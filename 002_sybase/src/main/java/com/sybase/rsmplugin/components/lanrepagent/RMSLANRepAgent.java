@@ -465,7 +465,7 @@ public class RMSLANRepAgent extends RMSServerStatusSO implements LANRepAgent,
                         // Every list entry must be an RMSLANRepAgent or the cast throws
                         // ClassCastException, which is not caught.
                         for (ListIterator iter = lraList.listIterator();
-                             (!interrupted()) && iter.hasNext();)
+                             (!isInterrupted()) && iter.hasNext();)
                         {
                             // get the server
                             lra = (RMSLANRepAgent) iter.next();
@@ -582,7 +582,7 @@ public class RMSLANRepAgent extends RMSServerStatusSO implements LANRepAgent,
                         // for all in list
                         RMSLANRepAgent lra;
                         for (ListIterator iter = lraList.listIterator();
-                             (!interrupted()) && iter.hasNext();)
+                             (!isInterrupted()) && iter.hasNext();)
                         {
                             // get the server
                             lra = (RMSLANRepAgent) iter.next();

@@ -546,7 +546,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
                         ListIterator li = mraList.listIterator();
                         // The loop stops when the thread is interrupted or the first agent fails.
                         // Agents after a failure are not resumed.
-                        while (!interrupted() && li.hasNext())
+                        while (!isInterrupted() && li.hasNext())
                         {
                             // The cast requires every list element to be a DomainMirrorRepAgent,
                             // or a ClassCastException is thrown, which the SQLException handler
@@ -645,7 +645,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
                         ListIterator li = mraList.listIterator();
                         // Same stop rules as resume: an interrupt or the first failure ends the
                         // loop.
-                        while (!interrupted() && li.hasNext())
+                        while (!isInterrupted() && li.hasNext())
                         {
                             DomainMirrorRepAgent mra = (DomainMirrorRepAgent)li.next();
                             // Update worker status
@@ -740,7 +740,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
                         ListIterator li = mraList.listIterator();
                         // Each agent is initialized in list order. An interrupt or the first
                         // SQLException stops the rest.
-                        while (!interrupted() && li.hasNext())
+                        while (!isInterrupted() && li.hasNext())
                         {
                             DomainMirrorRepAgent mra = (DomainMirrorRepAgent)li.next();
                             // Update worker status
@@ -842,7 +842,7 @@ public class DomainMirrorRepAgent extends EnvServerStatusSO implements MirrorRep
                         ListIterator li = mraList.listIterator();
                         // Same loop rules as the other batch operations: the loop stops on an
                         // interrupt or the first failure.
-                        while (!interrupted() && li.hasNext())
+                        while (!isInterrupted() && li.hasNext())
                         {
                             DomainMirrorRepAgent mra = (DomainMirrorRepAgent)li.next();
                             // Update worker status

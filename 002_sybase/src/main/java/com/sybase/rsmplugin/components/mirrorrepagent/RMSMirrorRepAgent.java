@@ -368,7 +368,7 @@ public class RMSMirrorRepAgent
 						// The loop stops early on interrupt. The first SQLException ends the loop
 						// too, so the agents after it are not resumed; the domain status is still
 						// refreshed and the dialog closed.
-						for (ListIterator iter = mraList.listIterator(); !interrupted() && iter.hasNext();)
+						for (ListIterator iter = mraList.listIterator(); !isInterrupted() && iter.hasNext();)
 						{
 							// The list must hold only RMSMirrorRepAgent objects, or the cast
 							// throws ClassCastException. That exception is not caught, so
@@ -448,7 +448,7 @@ public class RMSMirrorRepAgent
 						// The same rules apply as in resume(List): an interrupt or the first
 						// failure stops the loop, and the domain is refreshed afterwards either
 						// way.
-						for (ListIterator iter = mraList.listIterator(); !interrupted() && iter.hasNext();)
+						for (ListIterator iter = mraList.listIterator(); !isInterrupted() && iter.hasNext();)
 						{
 							RMSMirrorRepAgent fr = (RMSMirrorRepAgent)iter.next();
 							setStatus(BundleManager.getString("MirrorRepAgentRes", "SUSPEND_DLG_TITLE",

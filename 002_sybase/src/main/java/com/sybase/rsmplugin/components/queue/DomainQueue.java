@@ -520,7 +520,7 @@ public class DomainQueue extends EnvStatusSO implements RSQueue {
                                     ListIterator iter = queueList.listIterator();
                                     // Queues resume in list order; the first SQLException ends the
                                     // loop, so later queues are not resumed.
-                                    while (!interrupted() && iter.hasNext()) {
+                                    while (!isInterrupted() && iter.hasNext()) {
                                         DomainQueue queue = (DomainQueue) iter.next();
                                         setStatus(BundleManager.getString("RouteRes",
                                                 "RESUME_DLG_TITLE", queue.getName()));

@@ -524,7 +524,7 @@ public class RMSQueue extends RMSStatusSO implements RSQueue
                         ListIterator qi = queueList.listIterator();
                         // Checking the interrupt flag lets the background task be cancelled
                         // between queues; a queue already resuming is not interrupted.
-                        while( ! interrupted() && qi.hasNext() )
+                        while( ! isInterrupted() && qi.hasNext() )
                         {
                             DomainQueue q = (DomainQueue) qi.next();
                             setStatus( BundleManager.getString( "RouteRes", "RESUME_DLG_TITLE", q.getName() ) );    

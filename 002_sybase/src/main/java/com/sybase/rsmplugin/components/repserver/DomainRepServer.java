@@ -676,7 +676,7 @@ public class DomainRepServer extends EnvServerStatusSO implements RepServer, Com
                         ListIterator iter = servers.listIterator();
 
                         // for each server in the group, resume all RSIs
-                        while (!interrupted() && iter.hasNext()) {
+                        while (!isInterrupted() && iter.hasNext()) {
                             DomainRepServer server = (DomainRepServer) iter.next();
                             server.resumeAll();
                             // Capture the server name for logging

@@ -746,7 +746,7 @@ public class DomainRoute extends EnvStatusSO implements Route {
                         
                         // An interrupt during the drop phase skips the remaining drops, and the
                         // monitor loop that follows ends at once.
-                        while (!interrupted() && li.hasNext()) {
+                        while (!isInterrupted() && li.hasNext()) {
                             DomainRoute sp = (DomainRoute) li.next();
                             sp.drop(nowait);
                         }
@@ -760,12 +760,12 @@ public class DomainRoute extends EnvStatusSO implements Route {
                         // ends only when it is interrupted or the list is empty, so a route that
                         // never disappears keeps the thread running. Routes are removed from the
                         // caller's list as they finish.
-                        while (!interrupted() && routes.size() > 0) {
+                        while (!isInterrupted() && routes.size() > 0) {
                         	Thread.sleep(5000);			
 
                         	li = routes.listIterator();
                             
-                            while (!interrupted() && li.hasNext()) {
+                            while (!isInterrupted() && li.hasNext()) {
                                 DomainRoute sp = (DomainRoute) li.next();
                                 int status[] = new int[2];
 
@@ -803,9 +803,9 @@ public class DomainRoute extends EnvStatusSO implements Route {
                         setStatus(MessageText.formatExceptionMessage(ex));
                     }
                     catch (InterruptedException ex) {
-                        // Restores the interrupt flag so later checks of interrupted() still see
-                        // it. Interruption does not set the error flag, so the completion message
-                        // still lists whatever was deleted before the interrupt.
+                        // Restores the interrupt flag so close() still sees it. Interruption does
+                        // not set the error flag, so the completion message still lists whatever
+                        // was deleted before the interrupt.
                         Thread.currentThread().interrupt();
                     }
 
@@ -1531,7 +1531,7 @@ public class DomainRoute extends EnvStatusSO implements Route {
                     try {
                         ListIterator li = routes.listIterator();
                         
-                        while (!interrupted() && li.hasNext()) {
+                        while (!isInterrupted() && li.hasNext()) {
                             DomainRoute sp = (DomainRoute) li.next();
 
                             setStatus(BundleManager.getString("RouteRes", 
@@ -1612,7 +1612,7 @@ public class DomainRoute extends EnvStatusSO implements Route {
                     try {
                         ListIterator li = routes.listIterator();
                         
-                        while (!interrupted() && li.hasNext()) {
+                        while (!isInterrupted() && li.hasNext()) {
                             DomainRoute sp = (DomainRoute) li.next();
                             setStatus(BundleManager.getString("RouteRes", "RESUME_DLG_TITLE", 
                                 sp.getName()));

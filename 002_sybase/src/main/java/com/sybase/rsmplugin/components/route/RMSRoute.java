@@ -582,7 +582,7 @@ public class RMSRoute extends RMSStatusSO implements Route
                         // thread stops between routes. The first SQLException ends the loop, and
                         // the remaining routes are not resumed.
                         for ( ListIterator iter = routeList.listIterator();
-                          !interrupted() && iter.hasNext(); )
+                          !isInterrupted() && iter.hasNext(); )
                         {
                             RMSRoute route = ( RMSRoute )iter.next();
                             setStatus( BundleManager.getString(
@@ -705,7 +705,7 @@ public class RMSRoute extends RMSStatusSO implements Route
                         // The same interrupt and first-error rules as resume(List) apply: the
                         // first SQLException ends the loop.
                         for ( ListIterator iter = routeList.listIterator();
-                          !interrupted() && iter.hasNext(); )
+                          !isInterrupted() && iter.hasNext(); )
                         {
                             RMSRoute route = ( RMSRoute )iter.next();
                             setStatus( BundleManager.getString(

@@ -1279,7 +1279,7 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 						boolean stop = false;
 						// Ends on interruption, on reaching the target state, or on the first SQL
 						// error.
-						while (!interrupted() && !stop) {
+						while (!isInterrupted() && !stop) {
 							DomainSub.this.load();
 							// The status has been updated, so display it as the status for the splash screen.
 							setStatus(BundleManager.getString("SubRes", "CREATE_MONITORING",
@@ -1509,11 +1509,11 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 						setStatus(BundleManager.getString("SubRes", "DELETE_MONITORING"));
 						// Polls every two seconds until every dropped subscription no longer
 						// exists or the thread is interrupted.
-						while (!interrupted() && monitorList.size() > 0) {
+						while (!isInterrupted() && monitorList.size() > 0) {
 							// Poll every couple of seconds.
                             Thread.sleep(2000L);
                             ListIterator mi = monitorList.listIterator();
-							while(!interrupted() && mi.hasNext()) {
+							while(!isInterrupted() && mi.hasNext()) {
 								DomainSub sub = (DomainSub)mi.next();
 								sub.load();
 
@@ -1622,11 +1622,11 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 
 						// Monitor the activation.
 						setStatus(BundleManager.getString("DBSubRes", "ACTIVATE_MONITORING"));
-						while (!interrupted() && monitorList.size() > 0) {
+						while (!isInterrupted() && monitorList.size() > 0) {
 							// Poll every couple of seconds.
                                                     Thread.sleep(2000L);
                                                     ListIterator mi = monitorList.listIterator();
-							while (!interrupted() && mi.hasNext()) {
+							while (!isInterrupted() && mi.hasNext()) {
 								DomainSub sub = (DomainSub)mi.next();
 								sub.load();
 
@@ -1731,11 +1731,11 @@ public class DomainSub extends BaseStatusSO implements Subscription, Cloneable {
 
 						// Monitor the validation.
 						setStatus(BundleManager.getString("DBSubRes", "VALIDATE_MONITORING"));
-						while (!interrupted() && monitorList.size() > 0) {
+						while (!isInterrupted() && monitorList.size() > 0) {
 							// Poll every couple of seconds.
                                                     Thread.sleep(2000L);
                                                     ListIterator mi = monitorList.listIterator();
-							while (!interrupted() && mi.hasNext()) {
+							while (!isInterrupted() && mi.hasNext()) {
 								DomainSub sub = (DomainSub)mi.next();
 								sub.load();
 
