@@ -289,7 +289,7 @@ public abstract class ScriptEditor
 											
 											connection.execute( sql );
 										}
-									} while( interrupted() == false && sqlScript != null && sqlScript.length() > 0 );
+									} while( isInterrupted() == false && sqlScript != null && sqlScript.length() > 0 );
 								}
 								catch( SQLException e )
 								{
