@@ -85,30 +85,7 @@ public class ConnectionTest
         Thread answers = StandinFixture.answerQuestions();
         try
         {
-            _console.runCommand(PhyConnectionFolder.CMD_ADD_CONN, folder());
-            final ConsoleDialogSupport wizard =
-                (ConsoleDialogSupport)PluginSupport.getDialog(AddConnWizard.class).getDialogSupport();
-            press(wizard, ConsoleDialogSupport.NEXT);
-            final ConnWizServerPanel server = (ConnWizServerPanel)wizard.getPages()[1].getJPanel();
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    server.cbx_server.setSelectedItem("C_ASE");
-                    server.cbx_database.setSelectedItem("mdb");
-                }
-            });
-            press(wizard, ConsoleDialogSupport.NEXT);
-            press(wizard, ConsoleDialogSupport.NEXT);
-            final ConnWizTypePanel type = (ConnWizTypePanel)wizard.getPages()[3].getJPanel();
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    type.rbn_primary.setSelected(true);
-                }
-            });
-            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConsoleDialogSupport wizard = startWizard("mdb", true);
             final ConnWizRAPanel agent = (ConnWizRAPanel)wizard.getPages()[4].getJPanel();
             StandinFixture.onEdt(new Runnable()
             {
@@ -271,40 +248,9 @@ public class ConnectionTest
         Thread answers = StandinFixture.answerQuestions();
         try
         {
-            _console.runCommand(PhyConnectionFolder.CMD_ADD_CONN, folder());
-            final ConsoleDialogSupport wizard =
-                (ConsoleDialogSupport)PluginSupport.getDialog(AddConnWizard.class).getDialogSupport();
-            press(wizard, ConsoleDialogSupport.NEXT);
-            final ConnWizServerPanel server = (ConnWizServerPanel)wizard.getPages()[1].getJPanel();
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    server.cbx_server.setSelectedItem("C_ASE");
-                }
-            });
-            StandinFixture.onEdt(new Runnable()
-            {
-                public void run()
-                {
-                    server.cbx_database.setSelectedItem(db);
-                }
-            });
-            press(wizard, ConsoleDialogSupport.NEXT);
-            press(wizard, ConsoleDialogSupport.NEXT);
+            final ConsoleDialogSupport wizard = startWizard(db, primary);
             if (primary)
-            {
-                final ConnWizTypePanel type = (ConnWizTypePanel)wizard.getPages()[3].getJPanel();
-                StandinFixture.onEdt(new Runnable()
-                {
-                    public void run()
-                    {
-                        type.rbn_primary.setSelected(true);
-                    }
-                });
-                press(wizard, ConsoleDialogSupport.NEXT); // replication agent: the ASE's own
-                press(wizard, ConsoleDialogSupport.NEXT); // its user
-            }
+                press(wizard, ConsoleDialogSupport.NEXT); // the ASE's own replication agent; on to its user
             press(wizard, ConsoleDialogSupport.NEXT);
             // Finish shows the command summary, a modal dialog
             Thread finish = StandinFixture.pressInBackground(wizard, ConsoleDialogSupport.FINISH);
@@ -316,6 +262,48 @@ public class ConnectionTest
         {
             answers.interrupt();
         }
+    }
+
+    /**
+     * Opens the Add Connection wizard of the folder for a database of C_ASE and leaves it on the
+     * page after the connection type; for a primary, on the replication agent page.
+     */
+    private static ConsoleDialogSupport startWizard(final String db, boolean primary) throws Exception
+    {
+        _console.runCommand(PhyConnectionFolder.CMD_ADD_CONN, folder());
+        final ConsoleDialogSupport wizard =
+            (ConsoleDialogSupport)PluginSupport.getDialog(AddConnWizard.class).getDialogSupport();
+        press(wizard, ConsoleDialogSupport.NEXT);
+        final ConnWizServerPanel server = (ConnWizServerPanel)wizard.getPages()[1].getJPanel();
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                server.cbx_server.setSelectedItem("C_ASE");
+            }
+        });
+        StandinFixture.onEdt(new Runnable()
+        {
+            public void run()
+            {
+                server.cbx_database.setSelectedItem(db);
+            }
+        });
+        press(wizard, ConsoleDialogSupport.NEXT);
+        press(wizard, ConsoleDialogSupport.NEXT);
+        if (primary)
+        {
+            final ConnWizTypePanel type = (ConnWizTypePanel)wizard.getPages()[3].getJPanel();
+            StandinFixture.onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    type.rbn_primary.setSelected(true);
+                }
+            });
+            press(wizard, ConsoleDialogSupport.NEXT);
+        }
+        return wizard;
     }
 
     /** The Connections folder of C_RS (a refresh of the environment replaces it). */
